@@ -1,0 +1,7 @@
+package com.dorrinia.bigmachinetv.presentation.mvpviews;
+
+/**
+ * Has no methods beyond BaseMvpView.
+ */
+public interface PlatformMvpView extends BaseMvpView {
+}
