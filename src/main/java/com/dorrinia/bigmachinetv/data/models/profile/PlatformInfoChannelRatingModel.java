@@ -1,13 +1,16 @@
 package com.dorrinia.bigmachinetv.data.models.profile;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PlatformInfoChannelRatingModel {
 
     /**
-     * The accessors are named id and name, but field-based mappers such as Gson see idModel and
-     * nameModel. An unset id reads 0.
+     * Read from the keys id and name. An unset id reads 0.
      */
+    @SerializedName("id")
     private int idModel;
 
+    @SerializedName("name")
     private String nameModel;
 
     public String getName() {

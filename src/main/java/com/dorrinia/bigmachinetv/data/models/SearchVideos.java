@@ -1,0 +1,4 @@
+package com.dorrinia.bigmachinetv.data.models;
+
+public class SearchVideos {
+}
