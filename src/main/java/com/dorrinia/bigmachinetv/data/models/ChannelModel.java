@@ -21,6 +21,12 @@ public class ChannelModel implements Serializable {
     @SerializedName("subgroupName")
     private String mSubgroupName;
 
+    @SerializedName("isMixed")
+    private Boolean mMixed;
+
+    @SerializedName("isAudio")
+    private Boolean mAudio;
+
     public int getId() {
         return mId;
     }
@@ -39,5 +45,13 @@ public class ChannelModel implements Serializable {
 
     public String getSubgroupName() {
         return mSubgroupName;
+    }
+
+    public Boolean getMixed() {
+        return mMixed;
+    }
+
+    public Boolean getAudio() {
+        return mAudio;
     }
 }

@@ -30,6 +30,9 @@ public class VideoModel implements Serializable {
     @SerializedName("seriesId")
     private int mSeriesId;
 
+    @SerializedName("isAudio")
+    private Boolean mAudio;
+
     public int getId() {
         return mId;
     }
@@ -76,5 +79,9 @@ public class VideoModel implements Serializable {
 
     public void setSeriesId(int seriesId) {
         mSeriesId = seriesId;
+    }
+
+    public Boolean getAudio() {
+        return mAudio;
     }
 }

@@ -36,6 +36,11 @@ public class SlideMenuPresentor extends BaseMenuPresentor<SlideMenuMvpView> impl
         super(drawerNavigatorActivity);
     }
 
+    @Override
+    protected void closeSlideMenu() {
+        ((MainActivity) mContext).closeSlideMenu();
+    }
+
     /**
      * The mode is set before data is requested. The data requests run even with no view attached,
      * because each result checks for a view when it arrives.
