@@ -82,10 +82,10 @@ public class RedeemPVCPresenter extends BasePresentor<RedeemPVCMvpView> implemen
             String pvc = mContext.getString(R.string.slide_value_clear, decimalFormat.format(redeemAmount));
             String balanceAmountMoney = mContext.getString(R.string.slide_value_clear, decimalFormat.format(balanceModel.getBalanceAmount() * currencyModel.getExcangeRate()));
             String balanceAmountPVC = mContext.getString(R.string.slide_value_clear, decimalFormat.format(balanceModel.getBalanceAmount()));
-            // The new balance adds the redeem amount to the current balance. For example, a
-            // balance of 40 and a redeem of 12.5 give "52.50" PVC.
-            String newBalanceAmountMoney = mContext.getString(R.string.slide_value_clear, decimalFormat.format((redeemAmount + balanceModel.getBalanceAmount()) * currencyModel.getExcangeRate()));
-            String newBalanceAmountPVC = mContext.getString(R.string.slide_value_clear, decimalFormat.format(redeemAmount + balanceModel.getBalanceAmount()));
+            // The new balance is the current balance less the redeem amount. For example, a
+            // balance of 40 and a redeem of 12.5 give "27.50" PVC.
+            String newBalanceAmountMoney = mContext.getString(R.string.slide_value_clear, decimalFormat.format((balanceModel.getBalanceAmount() - redeemAmount) * currencyModel.getExcangeRate()));
+            String newBalanceAmountPVC = mContext.getString(R.string.slide_value_clear, decimalFormat.format(balanceModel.getBalanceAmount() - redeemAmount));
             String btntext = mContext.getString(R.string.redeem_btn_text_upd, decimalFormat.format(redeemAmount * currencyModel.getExcangeRate()), decimalFormat.format(redeemAmount));
             if (isViewAttached()) {
                 getView().updateAmounts(money, pvc, balanceAmountMoney, balanceAmountPVC, newBalanceAmountMoney, newBalanceAmountPVC, btntext);

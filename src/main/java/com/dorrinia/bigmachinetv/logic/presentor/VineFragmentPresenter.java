@@ -134,6 +134,7 @@ public class VineFragmentPresenter extends
                     // it reload the whole list from offset 0.
                     getData().clear();
                     loadData(mVineId);
+                    EventBus.getDefault().post(OnUpdateVinesList.UPDATE);
                 }
 
                 @Override

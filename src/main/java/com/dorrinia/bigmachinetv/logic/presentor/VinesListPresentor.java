@@ -30,7 +30,7 @@ public class VinesListPresentor extends
 	}
 	
 	/**
-	 * Posted after a successful edit. Data and view are cleared so the reload does not append to
+	 * Posted after a successful edit or delete. Data and view are cleared so the reload does not append to
 	 * the old entries.
 	 */
 	@Subscribe

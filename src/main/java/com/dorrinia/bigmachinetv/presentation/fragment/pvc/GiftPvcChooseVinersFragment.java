@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +44,12 @@ public class GiftPvcChooseVinersFragment extends BaseListFragment<VineItemPerson
         initAdapter();
         getPresenter().loadData(getArguments());
         getPresenter().loadData( searchedString );
+        getView().findViewById(R.id.choose_btn_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getPresenter().onDoneClicked();
+            }
+        });
     }
 
     @Override
