@@ -43,7 +43,7 @@ public class PlayerActivity
     @NonNull
     @Override
     public MainActivityPresentor createPresenter() {
-        return null;
+        return new MainActivityPresentor(this);
     }
 
     @Override

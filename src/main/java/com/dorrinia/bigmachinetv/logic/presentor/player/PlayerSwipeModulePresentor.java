@@ -354,7 +354,7 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
 
     private int random() {
         Random myRandom = new Random();
-        return (int) Math.floor(myRandom.nextInt() * (double) Integer.MAX_VALUE);
+        return (int) Math.floor(myRandom.nextDouble() * (double) Integer.MAX_VALUE);
     }
 
     /**

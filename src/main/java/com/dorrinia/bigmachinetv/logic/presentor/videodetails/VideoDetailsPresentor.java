@@ -103,7 +103,7 @@ public class VideoDetailsPresentor extends BaseSearchPresentor<VideoModel, Video
     @Override
     public void onLoadFailed() {
         if (isViewAttached()){
-            getView().showProgress();
+            getView().hideProgress();
         }
     }
 
