@@ -7,6 +7,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -125,6 +128,8 @@ public class PlatformFragment extends BaseDrawerMenuFragment<PlatformMvpView, Pl
             mTabLayout.getTabAt(POSITION_ALBUMS).setText(R.string.platform_tab_albums);
             mTabLayout.getTabAt(POSITION_CHANNELS).setText(R.string.platform_tab_channels);
         }
+        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         // The player is looked up by id among child fragments and may be missing. Every later use
         // is guarded by a null check.
         mPlayerSwipeModule = (PlayerSwipeModule) getChildFragmentManager().findFragmentById(R.id.player);
@@ -143,6 +148,28 @@ public class PlatformFragment extends BaseDrawerMenuFragment<PlatformMvpView, Pl
             mVideoIds.add(20241);
             ((PlayerSwipeModulePresentor)mPlayerSwipeModule.getPresenter()).setVideoIds(mVideoIds);
         }
+    }
+
+    /**
+     * The options menu offers the schedule; its item goes to the menu handler below.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_platform, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return onMenuItemClick(item);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.platform_menu_schedule) {
+            getPresenter().onMenuItemScheduleClicked();
+            return true;
+        }
+        return false;
     }
 
     @Override

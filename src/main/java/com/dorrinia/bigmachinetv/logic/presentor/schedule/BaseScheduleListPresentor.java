@@ -63,6 +63,7 @@ public class BaseScheduleListPresentor<V extends BaseScheduleListMvpView> extend
 
     @Override
     public void onSchedulesLoaded(List<ScheduleModel> scheduleModels) {
+        getData().addAll(scheduleModels);
         if (isViewAttached()) {
             getView().showData(scheduleModels);
         }

@@ -59,7 +59,12 @@ public abstract class BaseScheduleListFragment<V extends BaseScheduleListMvpView
     return R.layout.fragment_schedule_list;
   }
 
+  /**
+   * The presenter reloads the first page right after this, so auto-load waits for that page
+   * instead of asking again from the emptied list.
+   */
   @Override public void clearData() {
+    mRecyclerAutoLoadScrollListener.startLoading();
     mScheduleAdapter.clearData();
     mScheduleAdapter.notifyDataSetChanged();
   }

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -21,6 +22,7 @@ import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity
 import com.dorrinia.bigmachinetv.presentation.mvpviews.ScheduleGeneralMvpView;
 import com.dorrinia.bigmachinetv.presentation.views.CustomToolBar;
 import com.dorrinia.bigmachinetv.presentation.views.DatePicker;
+import com.dorrinia.bigmachinetv.utils.MyTextWatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,6 +99,14 @@ public class ScheduleGeneralFragment extends BaseFragment<ScheduleGeneralMvpView
     mTabLayout.getTabAt(POSITION_TODAY).setText(R.string.schedule_title_today);
     mTabLayout.getTabAt(POSITION_CALENDAR).setCustomView(mTabCalendarView);
     mTabTitle.setText(R.string.schedule_title_calendar);
+    mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+    mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+    // Typed text goes to the presenter, which debounces it into a search of the lists.
+    ((EditText) getView().findViewById(R.id.schedule_et_search)).addTextChangedListener(new MyTextWatcher() {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        getPresenter().onQueryChanged(s.toString());
+      }
+    });
   }
 
   @Override public void showDateDialog() {

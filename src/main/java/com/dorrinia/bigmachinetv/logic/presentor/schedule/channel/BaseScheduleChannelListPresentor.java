@@ -99,6 +99,7 @@ public class BaseScheduleChannelListPresentor<V extends BaseScheduleChannelListM
 
     @Override
     public void onSchedulesChannelLoaded(List<Item> scheduleModelList) {
+        getData().addAll(scheduleModelList);
         if (isViewAttached())
             getView().showData(scheduleModelList);
     }
