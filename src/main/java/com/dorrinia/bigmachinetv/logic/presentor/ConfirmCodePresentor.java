@@ -12,6 +12,9 @@ import com.dorrinia.bigmachinetv.presentation.fragment.PlatformFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.PlatformSetupFragment;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.ConfirmationMvpView;
 import com.dorrinia.bigmachinetv.utils.PreferencesUtils;
+import com.dorrinia.bigmachinetv.utils.events.MobileNumberChangedEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirm code screen presenter
@@ -124,6 +127,7 @@ public class ConfirmCodePresentor extends BasePresentor<ConfirmationMvpView> imp
      */
     @Override
     public void onCodeConfirmed(ConfirmCodeUpdateNumberResponse confirmCodeUpdateNumberResponse) {
+        EventBus.getDefault().post(new MobileNumberChangedEvent(mPhone));
         if (isViewAttached()){
             getView().hideProgress();
 

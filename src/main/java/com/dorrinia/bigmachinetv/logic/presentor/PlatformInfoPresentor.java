@@ -157,7 +157,7 @@ public class PlatformInfoPresentor extends BasePresentor<PlatformInfoMvpView> im
      * posted.
      */
     @Subscribe
-    void onNumberChanged(MobileNumberChangedEvent mobileNumberChangedEvent) {
+    public void onNumberChanged(MobileNumberChangedEvent mobileNumberChangedEvent) {
         if (isViewAttached()) {
             getView().setMobile(mobileNumberChangedEvent.getNewNumber());
         }

@@ -223,11 +223,7 @@ public class PlatformInfoFragment extends BaseFragment<PlatformInfoMvpView, Plat
         getPresenter().onChangePasswordClicked();
     }
 
-    /**
-     * Bound to the same container as onChangePasswordClicked, so one click runs both, password
-     * first.
-     */
-    @OnClick(R.id.platform_info_change_password_container)
+    @OnClick(R.id.platform_info_change_question_container)
     protected void onChangeQustionClicked() {
         getPresenter().onChangeQuestionClicked();
     }

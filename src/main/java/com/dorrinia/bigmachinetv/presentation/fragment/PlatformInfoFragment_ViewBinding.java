@@ -21,6 +21,7 @@ public class PlatformInfoFragment_ViewBinding<T extends PlatformInfoFragment> ex
     private View siteContainer;
     private View phoneContainer;
     private View changePasswordContainer;
+    private View changeQuestionContainer;
 
     @UiThread
     public PlatformInfoFragment_ViewBinding(final T target, View source) {
@@ -81,13 +82,20 @@ public class PlatformInfoFragment_ViewBinding<T extends PlatformInfoFragment> ex
             }
         });
 
-        // One view carries both handlers, and they run in this order on every click.
-        view = Utils.findRequiredView(source, R.id.platform_info_change_password_container, "method 'onChangePasswordClicked' and method 'onChangeQustionClicked'");
+        view = Utils.findRequiredView(source, R.id.platform_info_change_password_container, "method 'onChangePasswordClicked'");
         changePasswordContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onChangePasswordClicked();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.platform_info_change_question_container, "method 'onChangeQustionClicked'");
+        changeQuestionContainer = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
                 target.onChangeQustionClicked();
             }
         });
@@ -120,5 +128,7 @@ public class PlatformInfoFragment_ViewBinding<T extends PlatformInfoFragment> ex
         phoneContainer = null;
         changePasswordContainer.setOnClickListener(null);
         changePasswordContainer = null;
+        changeQuestionContainer.setOnClickListener(null);
+        changeQuestionContainer = null;
     }
 }

@@ -79,6 +79,8 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentMvpView, Profil
     // With only two pages, a limit of 10 keeps both pages alive instead of destroying the one off
     // screen.
     mViewPager.setOffscreenPageLimit(10);
+    mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+    mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
     // getTabAt returns null when fewer tabs exist, so the layout must supply a tab for each
     // position.
     mTabLayout.getTabAt(POSITION_PLATFORM_INFO).setText(R.string.profile_tab_platform);
