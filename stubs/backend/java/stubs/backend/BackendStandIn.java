@@ -158,6 +158,12 @@ public class BackendStandIn {
     /** Reports received on /reports/send, as sent. */
     public synchronized List<JsonObject> reports() { return new ArrayList<>(reports); }
 
+    /** A copy of the channel (name, website, ratingId, imageUrl, ...), or null. */
+    public synchronized JsonObject channel(int id) { return channels.containsKey(id) ? channels.get(id).deepCopy() : null; }
+
+    /** The bytes of the logo uploaded for the channel, or null. */
+    public synchronized byte[] logo(int channelId) { return logos.containsKey(channelId) ? logos.get(channelId).data() : null; }
+
     //</editor-fold>
 
     //<editor-fold desc="Seed">
@@ -691,6 +697,7 @@ public class BackendStandIn {
             if (find("countries", "id", intOr(b, "countryId", 0)) == null) throw new Fail(400, "Please choose your country");
             r.required(b, "email");
             r.required(b, "body");
+            r.required(b, "mobileNumber");
             reports.add(b);
             return obj("message", "Thank you, your report was received");
         });

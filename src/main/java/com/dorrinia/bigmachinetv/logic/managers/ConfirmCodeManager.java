@@ -9,6 +9,7 @@ import com.dorrinia.bigmachinetv.data.models.responses.ConfirmCodeResponse;
 import com.dorrinia.bigmachinetv.data.models.responses.ConfirmCodeUpdateNumberResponse;
 import com.dorrinia.bigmachinetv.data.network.DorriNiaRestService;
 import com.dorrinia.bigmachinetv.data.network.RestServiceFactory;
+import com.dorrinia.bigmachinetv.utils.StaticUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,6 +74,7 @@ public class ConfirmCodeManager {
                             && response.body().getData() != null) {
                         mConfirmCodeManagerListener.onCodeConfirmed(response.body().getData());
                     } else {
+                        StaticUtils.handleRestError(response, mContext);
                         mConfirmCodeManagerListener.onLoadFailed();
                     }
                 }

@@ -336,12 +336,20 @@ public class RegistrationFragmentPresenter extends BasePresentor<RegistrationFra
         }
     }
 
+    /**
+     * The cached states belong to the previous country, so they are dropped.
+     */
     public void setCountry(CountryModel country) {
         mCountryModel = country;
+        mStates = null;
     }
 
+    /**
+     * The cached cities belong to the previous state, so they are dropped.
+     */
     public void setStateModel(StateModel stateModel) {
         mStateModel = stateModel;
+        mCities = null;
     }
 
     public void setCity(CityModel city) {

@@ -21,9 +21,19 @@ import com.dorrinia.bigmachinetv.presentation.fragment.SlideMenuFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.search.SearchGlobalFragment;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.MainActivityMvpView;
 import com.dorrinia.bigmachinetv.utils.Constants;
+import com.dorrinia.bigmachinetv.utils.events.OnFacebookLoginClickedEvent;
+import com.dorrinia.bigmachinetv.utils.events.OnFacebookSuccessEvent;
 import com.dorrinia.bigmachinetv.utils.events.OnStartNewActivityEvent;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import java.util.Collections;
 
 /**
  * The launcher. It opens the home screen, hosts the side menu in the bottom slide view, runs the
@@ -49,6 +59,11 @@ public class MainActivity extends BaseFragmentDrawerNavigatorActivity implements
     private boolean mSwipeMenuEnabled = true;
 
     private int mCurrentPlatformId = Constants.getPlatformId();
+
+    /**
+     * Hands the Facebook sign-in's outcome to its callback.
+     */
+    private CallbackManager mFacebookCallbackManager = CallbackManager.Factory.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +138,29 @@ public class MainActivity extends BaseFragmentDrawerNavigatorActivity implements
     public void onEvent(OnStartNewActivityEvent event) {
         openActivity(new Intent(this, event.getActivityClass()), true);
         setOpenedOtherActivity(true);
+    }
+
+    /**
+     * Posted by the login screen's Facebook button. A signed-in user goes back to the login
+     * presenter as OnFacebookSuccessEvent.
+     */
+    @Subscribe
+    public void onEvent(OnFacebookLoginClickedEvent event) {
+        LoginManager.getInstance().registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                EventBus.getDefault().post(new OnFacebookSuccessEvent(loginResult));
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+            }
+        });
+        LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("public_profile"));
     }
 
     public boolean isOpenedOtherActivity() {

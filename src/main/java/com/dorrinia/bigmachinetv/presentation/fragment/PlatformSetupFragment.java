@@ -1,6 +1,8 @@
 package com.dorrinia.bigmachinetv.presentation.fragment;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -25,10 +27,13 @@ import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity
 import com.dorrinia.bigmachinetv.presentation.mvpviews.PlatformSetupFramentMvpView;
 import com.dorrinia.bigmachinetv.presentation.views.CustomToolBar;
 import com.dorrinia.bigmachinetv.utils.TextUtils;
+import com.dorrinia.bigmachinetv.utils.events.PlatformImageSelectedEvent;
 
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import org.greenrobot.eventbus.EventBus;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -112,6 +117,18 @@ public class PlatformSetupFragment extends BaseFragment<PlatformSetupFramentMvpV
         // grant from the system dialog has no effect.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PlatformSetupFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    /**
+     * The picked image (request code 1 of PlatformSetupPresentor.onChooseImageClicked, forwarded by
+     * the activity) goes to the presenter.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            EventBus.getDefault().post(new PlatformImageSelectedEvent(data.getData()));
+        }
     }
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
