@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dorrinia.bigmachinetv.data.models.requests.LoginRequestModel;
 import com.dorrinia.bigmachinetv.data.network.RestServiceFactory;
 import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
+import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.PreferencesUtils;
 
 import org.junit.After;
@@ -54,6 +55,8 @@ public abstract class AppTestBase {
         URI uri = URI.create(BuildConfig.BASE_URL);
         backend = BackendStandIn.start(uri.getHost(), uri.getPort());
         RestServiceFactory.recreateServiceAfterAuth(context());
+        // a new app process starts on its own platform
+        Constants.setPlatformId(Constants.PLATFORM_ID_NATIVE);
     }
 
     @After
