@@ -6,6 +6,7 @@ import com.dorrinia.bigmachinetv.data.models.profile.ProfileModel;
 import com.dorrinia.bigmachinetv.data.models.profile.ProfilePvcModel;
 import com.dorrinia.bigmachinetv.logic.SideMenuManager;
 import com.dorrinia.bigmachinetv.presentation.activities.AboutUsActivity;
+import com.dorrinia.bigmachinetv.presentation.activities.ArtistGlobalActivity;
 import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentDrawerNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.base.BaseMenuPresentor;
@@ -18,6 +19,7 @@ import com.dorrinia.bigmachinetv.presentation.fragment.PrivacyPolicyFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.ProfileFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.TermOfUseFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.VinesListFragment;
+import com.dorrinia.bigmachinetv.presentation.fragment.artist.ArtistsGlobalFragment;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.SlideMenuMvpView;
 import com.dorrinia.bigmachinetv.utils.TokenValidator;
 import com.dorrinia.bigmachinetv.utils.events.UserStateEvent;
@@ -137,6 +139,8 @@ public class SlideMenuPresentor extends BaseMenuPresentor<SlideMenuMvpView> impl
 
     public void onOtherPlatformsClicked() {
         closeSlideMenu();
+        mNavigationHandler.openActivity(new Intent(mContext, ArtistGlobalActivity.class)
+                .putExtra(ArtistsGlobalFragment.ARG_FLAG_TO_SHOW_OTHER_PLATFORMS, true), true);
     }
 
     /**

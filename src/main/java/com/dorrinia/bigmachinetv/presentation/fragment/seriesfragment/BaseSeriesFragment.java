@@ -59,6 +59,7 @@ public abstract class BaseSeriesFragment<P extends BaseListPresentor<VideoModel,
 
         mStaggeredGridLayoutManager =
                 new StaggeredGridLayoutManager(COUNT_COLUMN_LIST, StaggeredGridLayoutManager.VERTICAL);
+        mChannelsRecycler.setLayoutManager(mStaggeredGridLayoutManager);
         mChannelsRecycler.addItemDecoration(new GridInnerSpaceDecoration(mStaggeredGridLayoutManager.getSpanCount(),
                 (int) getResources().getDimension(R.dimen.channel_list_padding)));
         // The adapter starts empty. The empty title set below stays until a page of data arrives.
