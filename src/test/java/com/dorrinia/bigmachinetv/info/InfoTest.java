@@ -13,8 +13,10 @@ import android.view.View;
 
 import com.dorrinia.bigmachinetv.AppTestBase;
 import com.dorrinia.bigmachinetv.R;
+import com.dorrinia.bigmachinetv.data.models.VideoInfoModel;
 import com.dorrinia.bigmachinetv.logic.presentor.invites.ImportContactsMobilePresenter;
 import com.dorrinia.bigmachinetv.logic.presentor.invites.ImportContactsPresenter;
+import com.dorrinia.bigmachinetv.logic.presentor.player.PlayerSwipeModulePresentor;
 import com.dorrinia.bigmachinetv.presentation.activities.AboutUsActivity;
 import com.dorrinia.bigmachinetv.presentation.activities.InfoActivity;
 import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
@@ -37,6 +39,10 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class InfoTest extends AppTestBase {
 
@@ -69,9 +75,17 @@ public class InfoTest extends AppTestBase {
         click(root, R.id.global_info_about_ic);
         waitForPage(info, 0, ABOUT);
         assertEquals(context().getString(R.string.about_us_toolbar_title), text(root, R.id.info_tv_back));
-        // the featured-artist player plays the first featured video
-        waitFor("featured video", () -> shows(info.getPlayerSwipeModule().getView(), "Rowan Hale Music")
-                && shows(info.getPlayerSwipeModule().getView(), "Midnight Songs, part 1"));
+        // the featured-artist player gets each featured artist's video in order and plays them
+        PlayerSwipeModulePresentor player = info.getPlayerSwipeModule().getPresenter();
+        waitFor("featured videos", () -> player.getVideosModels() != null);
+        List<String> names = new ArrayList<>();
+        for (VideoInfoModel video : player.getVideosModels()) {
+            names.add(video.getName());
+        }
+        assertEquals(Arrays.asList("Midnight Songs, part 1", "Second Letters, part 1", "Quiet Journeys, part 1",
+                "Open Tapes, part 1"), names);
+        waitFor("featured video shown", () -> player.getCurrentVideoInfoModel() != null
+                && shows(info.getPlayerSwipeModule().getView(), player.getCurrentVideoInfoModel().getName()));
     }
 
     @Test
