@@ -6,13 +6,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrinia.bigmachinetv.data.models.requests.LoginRequestModel;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
@@ -167,6 +171,26 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    protected static String texts(View root, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() == 0 ? "" : " ").append(text(root, id));
+        }
+        return out.toString();
+    }
+
+    protected static <D extends Dialog> D dialog(Class<D> type) {
+        waitFor("dialog", () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** Taps an entry of the open AlertDialog list (countries, secret questions). */
+    protected static void pickListItem(int index) {
+        ListView list = dialog(AlertDialog.class).getListView();
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        idle();
     }
 
     protected static String lastToast() {

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 import stubs.backend.User;
 
@@ -215,10 +214,6 @@ public class AuthTest extends AppTestBase {
         waitFor("login and register", () -> home.getView().findViewById(R.id.home_ll_bottom_guest).getVisibility() == View.VISIBLE);
         click(home.getView(), button);
         return waitForFragment(activity, screen);
-    }
-
-    private static String texts(View root, int... ids) {
-        return Arrays.stream(ids).mapToObj(id -> text(root, id)).collect(Collectors.joining(" "));
     }
 
     private static Dialog dialogAfter(View root, int id) {

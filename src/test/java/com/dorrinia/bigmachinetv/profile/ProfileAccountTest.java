@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrinia.bigmachinetv.AppTestBase;
@@ -30,7 +27,6 @@ import com.dorrinia.bigmachinetv.presentation.fragment.ProfileFragment;
 import com.dorrinia.bigmachinetv.utils.PreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Phone number, password and secret question, each changed from the profile's platform info page. */
 public class ProfileAccountTest extends AppTestBase {
@@ -126,11 +122,6 @@ public class ProfileAccountTest extends AppTestBase {
         return info[0];
     }
 
-    private static <D extends Dialog> D dialog(Class<D> type) {
-        waitFor("dialog", () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
-    }
-
     private static void passwords(View form, String old, String password, String repeat) {
         type(form, R.id.change_pass_et_password_ols, old);
         type(form, R.id.change_pass_et_password_new, password);
@@ -143,12 +134,5 @@ public class ProfileAccountTest extends AppTestBase {
         request.setPhone(PHONE);
         request.setPassword(password);
         return RestServiceFactory.getApiService(context()).login(request).execute().code();
-    }
-
-    /** Taps an entry of the open AlertDialog list (countries, secret questions). */
-    private static void pickListItem(int index) {
-        ListView list = dialog(AlertDialog.class).getListView();
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        idle();
     }
 }

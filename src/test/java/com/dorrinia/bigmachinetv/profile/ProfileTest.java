@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -24,7 +23,6 @@ import com.dorrinia.bigmachinetv.presentation.fragment.ProfileFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.ProfileInfoFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AppTestBase {
 
@@ -163,25 +161,12 @@ public class ProfileTest extends AppTestBase {
         idle();
     }
 
-    private static String texts(View root, int... ids) {
-        StringBuilder out = new StringBuilder();
-        for (int id : ids) {
-            out.append(out.length() == 0 ? "" : " ").append(text(root, id));
-        }
-        return out.toString();
-    }
-
     private static String rows(ViewGroup list, int nameId, int yearId) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.append(i == 0 ? "" : ", ").append(texts(list.getChildAt(i), nameId, yearId));
         }
         return out.toString();
-    }
-
-    private static <D extends Dialog> D dialog(Class<D> type) {
-        waitFor("dialog", () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     private static void input(String value) {

@@ -3,12 +3,9 @@ package com.dorrinia.bigmachinetv.pvc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -57,7 +54,7 @@ public class PvcTest extends AppTestBase {
         click(myPvc.getView(), R.id.my_pvc_rl_buy);
         View buy = waitForFragment(activity, BuyPVCFragment.class).getView();
         click(buy, R.id.buy_tv_country);
-        pickFirst();
+        pickListItem(0);
         type(buy, R.id.buy_et_amount, "25");
         assertEquals("25 PVC", text(buy, R.id.buy_tv_buy));
         click(buy, R.id.buy_btn_confirm);
@@ -77,7 +74,7 @@ public class PvcTest extends AppTestBase {
         View redeem = waitForFragment(activity, RedeemPVCFragment.class).getView();
         waitFor("balance", () -> text(redeem, R.id.txt_current_balance).equals("250.00"));
         click(redeem, R.id.redeem_tv_country);
-        pickFirst();
+        pickListItem(0);
         type(redeem, R.id.buy_et_amount, "rowan@example.com");
         type(redeem, R.id.buy_et_pvc, "300");
         click(redeem, R.id.buy_btn_confirm);
@@ -171,14 +168,5 @@ public class PvcTest extends AppTestBase {
 
     private User seeded() {
         return backend.user(PHONE);
-    }
-
-    /** Picks the first entry of the open list dialog (the countries). */
-    private static void pickFirst() {
-        waitFor("list dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = ((AlertDialog) dialog).getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        idle();
     }
 }
