@@ -26,6 +26,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrinia.bigmachinetv.AppTestBase;
 import com.dorrinia.bigmachinetv.R;
+import com.dorrinia.bigmachinetv.data.models.TokenModel;
 import com.dorrinia.bigmachinetv.data.models.requests.LoginRequestModel;
 import com.dorrinia.bigmachinetv.data.network.RestServiceFactory;
 import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
@@ -36,6 +37,7 @@ import com.dorrinia.bigmachinetv.presentation.fragment.LoginFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.PlatformFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.PlatformSetupFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.RegistrationFragment;
+import com.dorrinia.bigmachinetv.utils.PreferencesUtils;
 import com.dorrinia.bigmachinetv.utils.TokenValidator;
 import com.google.gson.JsonObject;
 
@@ -114,6 +116,17 @@ public class AuthTest extends AppTestBase {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor("logo upload", () -> Arrays.equals(image, backend.logo(channelId)));
         click(setup, R.id.platform_setup_cb_agree);
+        // a refused setup (a stale session here) hides the spinner and lets the user try again
+        TokenModel session = PreferencesUtils.restoreUserToken(context());
+        TokenModel stale = new TokenModel();
+        stale.setToken("stale");
+        stale.setExpiresIn(session.getExpiresIn());
+        PreferencesUtils.saveUserToken(context(), stale);
+        click(setup, R.id.platform_setup_b_register);
+        waitFor("setup refused", () -> "Fail setup".equals(lastToast()));
+        assertEquals(View.GONE, setup.findViewById(R.id.platform_setup_pb).getVisibility());
+        assertTrue(setup.findViewById(R.id.platform_setup_b_register).isEnabled());
+        PreferencesUtils.saveUserToken(context(), session);
         click(setup, R.id.platform_setup_b_register);
 
         View menu = activity.getSupportFragmentManager().findFragmentById(R.id.slideView).getView();

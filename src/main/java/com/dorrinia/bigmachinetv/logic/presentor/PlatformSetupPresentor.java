@@ -206,7 +206,7 @@ public class PlatformSetupPresentor extends BasePresentor<PlatformSetupFramentMv
 
     @Override
     public void platformSetupFail() {
-
+        ratingsLoadFail();
     }
 
     @Override
