@@ -123,7 +123,8 @@ public class ArtistSearchTest extends AppTestBase {
         tap(videos, 1);
         Intent video = shadowOf(search).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(1040, ((VideoModel) video.getSerializableExtra("videoModel")).getId());
+        VideoModel opened = (VideoModel) video.getSerializableExtra("videoModel");
+        assertEquals("1040 1 11 117", opened.getId() + " " + opened.getPlatformId() + " " + opened.getChannelId() + " " + opened.getSeriesId());
         tap(channels, 0);
         Intent channel = shadowOf(search).getNextStartedActivity(); // the last one started
         assertEquals(ChannelGlobalActivity.class.getName(), channel.getComponent().getClassName());

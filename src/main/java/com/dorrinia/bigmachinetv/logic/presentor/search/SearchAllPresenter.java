@@ -238,11 +238,10 @@ public class SearchAllPresenter
         VideoModel videoData = new VideoModel();
         videoData.setId((int) itemSearch.getId());
         videoData.setName(itemSearch.getName());
-        // These ids come from this presenter, not from the clicked item. They are -1 when
-        // setDataForLoading was never called.
-        videoData.setPlatformId(mPlatformId);
-        videoData.setChannelId(mChannelId);
-        videoData.setSeriesId(mSeriesId);
+        // The clicked item's own ids: the presenter's are -1 in text search and on the platform's lists.
+        videoData.setPlatformId((int) itemSearch.getPlatformId());
+        videoData.setChannelId((int) itemSearch.getChannelId());
+        videoData.setSeriesId((int) itemSearch.getSeriesId());
         intent.putExtra("videoModel", videoData);
         if (otherPlatform)
             intent.putExtra("platformId", Constants.getPlatformId() == null ? Constants.PLATFORM_ID_NATIVE : (int) Constants.getPlatformId());
