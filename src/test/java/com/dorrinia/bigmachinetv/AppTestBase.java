@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.dorrinia.bigmachinetv.data.models.requests.LoginRequestModel;
 import com.dorrinia.bigmachinetv.data.network.RestServiceFactory;
 import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
+import com.dorrinia.bigmachinetv.presentation.fragment.HomeFragment;
+import com.dorrinia.bigmachinetv.presentation.fragment.PlatformFragment;
 import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.PreferencesUtils;
 
@@ -107,6 +109,16 @@ public abstract class AppTestBase {
         request.setPassword(PASSWORD);
         PreferencesUtils.saveUserToken(context(), RestServiceFactory.getApiService(context())
                 .login(request).execute().body().getData().getAccessToken());
+    }
+
+    /** From the start, with the seeded user: the platform's content ("view content"). */
+    protected MainActivity openPlatform() throws Exception {
+        logInSeededUser();
+        MainActivity activity = launch();
+        waitForFragment(activity, HomeFragment.class);
+        click(activity.findViewById(R.id.container), R.id.home_btn_view_content);
+        waitForFragment(activity, PlatformFragment.class);
+        return activity;
     }
 
     protected static void idle() {

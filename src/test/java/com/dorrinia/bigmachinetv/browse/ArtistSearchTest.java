@@ -28,7 +28,6 @@ import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
 import com.dorrinia.bigmachinetv.presentation.activities.SearchActivity;
 import com.dorrinia.bigmachinetv.presentation.activities.VideoDetailsActivity;
 import com.dorrinia.bigmachinetv.presentation.fragment.HomeFragment;
-import com.dorrinia.bigmachinetv.presentation.fragment.PlatformFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.artist.ArtistsFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.artist.ArtistsGlobalFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.search.SearchAllFragment;
@@ -170,15 +169,5 @@ public class ArtistSearchTest extends AppTestBase {
         waitFor("featured artists", () -> featured.getAdapter().getItemCount() == 4);
         tap(featured, position);
         return follow(activity, ArtistGlobalActivity.class);
-    }
-
-    /** From the start, with the seeded user: the platform's content ("view content"). */
-    private MainActivity openPlatform() throws Exception {
-        logInSeededUser();
-        MainActivity activity = launch();
-        waitForFragment(activity, HomeFragment.class);
-        click(activity.findViewById(R.id.container), R.id.home_btn_view_content);
-        waitForFragment(activity, PlatformFragment.class);
-        return activity;
     }
 }

@@ -22,7 +22,6 @@ import com.dorrinia.bigmachinetv.presentation.activities.VideosDetailesActivity;
 import com.dorrinia.bigmachinetv.presentation.fragment.channel.ChannelGlobalFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.channel.ChannelSeriesFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.channel.ChannelVideoFragment;
-import com.dorrinia.bigmachinetv.presentation.fragment.HomeFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.PlatformFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.listchannels.ContentListChannelsFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.seriesfragment.ContentSeriesFragment;
@@ -130,16 +129,6 @@ public class BrowseTest extends AppTestBase {
         Intent video = shadowOf(details).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(1024, ((VideoModel) video.getSerializableExtra("videoModel")).getId());
-    }
-
-    /** From the start, with the seeded user: the platform's content ("view content"). */
-    private MainActivity openPlatform() throws Exception {
-        logInSeededUser();
-        MainActivity activity = launch();
-        waitForFragment(activity, HomeFragment.class);
-        click(activity.findViewById(R.id.container), R.id.home_btn_view_content);
-        waitForFragment(activity, PlatformFragment.class);
-        return activity;
     }
 
     /** From the start, with the seeded user: the platform's content, its Channels tab, the first channel. */
