@@ -3,8 +3,8 @@ package com.dorrinia.bigmachinetv.data.network;
 import android.content.Context;
 
 import com.dorrinia.bigmachinetv.BuildConfig;
-import com.dorrinia.bigmachinetv.data.models.TokenModel;
 import com.dorrinia.bigmachinetv.utils.PreferencesUtils;
+import com.dorrinia.bigmachinetv.utils.TokenValidator;
 
 import java.io.IOException;
 
@@ -37,15 +37,12 @@ public final class RestServiceFactory {
     }
 
     /**
-     * Picks the token as TokenValidator does: a valid user token, else a valid app token, else
-     * none.
+     * Sends the token TokenValidator picks: a valid user token, else a valid app token, else none.
      */
     private static DorriNiaRestService createService(Context context) {
-        TokenModel token = PreferencesUtils.restoreUserToken(context);
-        if (!token.isValid()) {
-            token = PreferencesUtils.restoreAppToken(context);
-        }
-        final String authToken = token.isValid() ? token.getToken() : null;
+        int tokenKind = TokenValidator.checkToken(context);
+        final String authToken = tokenKind == TokenValidator.USER_TOKEN ? PreferencesUtils.restoreUserToken(context).getToken()
+                : tokenKind == TokenValidator.APP_TOKEN ? PreferencesUtils.restoreAppToken(context).getToken() : null;
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
