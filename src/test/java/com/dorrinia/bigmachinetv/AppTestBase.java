@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -167,6 +169,14 @@ public abstract class AppTestBase {
 
     protected static void type(View root, int id, String value) {
         ((TextView) root.findViewById(id)).setText(value);
+    }
+
+    /** Types the text key by key, as a keyboard does: the field's input type decides what it takes. */
+    protected static void typeKeys(View root, int id, String keys) {
+        View field = root.findViewById(id);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 
     /** Whether some visible text view under root shows the text. */

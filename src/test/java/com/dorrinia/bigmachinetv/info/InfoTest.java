@@ -132,6 +132,9 @@ public class InfoTest extends AppTestBase {
         assertEquals("Billing", text(root, R.id.txtType));
         pick(root, R.id.btnPriority, 2);
         assertEquals("High", text(root, R.id.txtPriority));
+        // a postcode's letters can't be typed into the zip field, which the report sends as a number
+        typeKeys(root, R.id.edtZipCode, "SW1A 1AA");
+        assertEquals("11", text(root, R.id.edtZipCode));
         type(root, R.id.edtZipCode, "12345");
         type(root, R.id.edtFirstName, "Ann");
         type(root, R.id.edtLastName, "Lee");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -35,10 +37,20 @@ public class PvcTest extends AppTestBase {
     @Test
     public void myPvcShowsBalanceAndRateAndOpensItsScreens() throws Exception {
         View pvc = openMyPvc().getView();
-        assertTrue(text(pvc, R.id.my_pvc_tv_one_currency).contains("1.00 USD"));
+        assertEquals("1 PVC = 1.00 USD", row(pvc, R.id.my_pvc_tv_one_pvc));
         opens(pvc, R.id.my_pvc_rl_buy, BuyPVCFragment.class);
         opens(pvc, R.id.my_pvc_rl_redeem, RedeemPVCFragment.class);
         opens(pvc, R.id.my_pvc_rl_gift, GiftPvcTotalFragment.class);
+    }
+
+    /** The texts of the row that holds the view, as they read side by side. */
+    private static String row(View root, int id) {
+        ViewGroup row = (ViewGroup) root.findViewById(id).getParent();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            out.append(((TextView) row.getChildAt(i)).getText());
+        }
+        return out.toString();
     }
 
     private void opens(View pvc, int entry, Class<? extends Fragment> screen) {
@@ -75,14 +87,17 @@ public class PvcTest extends AppTestBase {
         waitFor("balance", () -> text(redeem, R.id.txt_current_balance).equals("250.00"));
         click(redeem, R.id.redeem_tv_country);
         pickListItem(0);
-        type(redeem, R.id.buy_et_amount, "rowan@example.com");
+        type(redeem, R.id.buy_et_amount, "");
+        typeKeys(redeem, R.id.buy_et_amount, "rowan@example.com");
+        assertEquals("rowan@example.com", text(redeem, R.id.buy_et_amount));
         type(redeem, R.id.buy_et_pvc, "300");
         click(redeem, R.id.buy_btn_confirm);
         waitFor("refusal", () -> String.valueOf(lastToast()).startsWith("Insufficient balance"));
         assertEquals(250.0, seeded().balanceAmount, 0);
 
         type(redeem, R.id.buy_et_pvc, "50");
-        assertEquals("200.00", text(redeem, R.id.txt_new_balance_amount_pvc));
+        assertEquals("Redeem amount:50.00 USD/50.00", row(redeem, R.id.txt_redeem_amount_pvc));
+        assertEquals("New balance:200.00 USD/200.00", row(redeem, R.id.txt_new_balance_amount_pvc));
         click(redeem, R.id.buy_btn_confirm);
         waitFor("new balance", () -> text(redeem, R.id.txt_current_balance).equals("200.00"));
         assertEquals(200.0, seeded().balanceAmount, 0);
