@@ -128,6 +128,8 @@ public class AuthTest extends AppTestBase {
         assertTrue(setup.findViewById(R.id.platform_setup_b_register).isEnabled());
         PreferencesUtils.saveUserToken(context(), session);
         click(setup, R.id.platform_setup_b_register);
+        waitForFragment(activity, PlatformFragment.class);
+        assertEquals(View.GONE, setup.findViewById(R.id.platform_setup_pb).getVisibility());
 
         View menu = activity.getSupportFragmentManager().findFragmentById(R.id.slideView).getView();
         waitFor("authorized side menu", () -> menu.findViewById(R.id.slide_ll_user_container).getVisibility() == View.VISIBLE
@@ -182,10 +184,16 @@ public class AuthTest extends AppTestBase {
         question.getActionButton(DialogAction.POSITIVE).performClick();
 
         View confirm = waitForFragment(activity, ConfirmationCodeFragment.class).getView();
+        type(confirm, R.id.confirm_et_code_field, "12345");
+        click(confirm, R.id.confirm_bv_next_step);
+        waitFor("server's message", () -> "Wrong or expired confirmation code".equals(lastToast()));
         type(confirm, R.id.confirm_et_code_field, backend.lastCode(PHONE));
         click(confirm, R.id.confirm_bv_next_step);
         waitForFragment(activity, PlatformFragment.class);
         assertEquals(TokenValidator.USER_TOKEN, TokenValidator.checkToken(context()));
+        View menu = activity.getSupportFragmentManager().findFragmentById(R.id.slideView).getView();
+        waitFor("authorized side menu", () -> menu.findViewById(R.id.slide_ll_user_container).getVisibility() == View.VISIBLE
+                && text(menu, R.id.slide_tv_user_name).equals("Rowan Hale"));
         assertTrue(canLogIn("newpass123"));
         assertFalse(canLogIn(PASSWORD));
     }

@@ -43,6 +43,9 @@ public class ProfileAccountTest extends AppTestBase {
         type(form, R.id.reg_et_phone_number, "7700900999");
         click(form, R.id.change_question_btn_confirm);
         View confirm = waitForFragment(activity, ConfirmationCodeFragment.class).getView();
+        type(confirm, R.id.confirm_et_code_field, "12345");
+        click(confirm, R.id.confirm_bv_next_step);
+        waitFor("server's message", () -> "Wrong or expired confirmation code".equals(lastToast()));
         type(confirm, R.id.confirm_et_code_field, backend.lastCode("+447700900999"));
         click(confirm, R.id.confirm_bv_next_step);
         waitForFragment(activity, PlatformFragment.class);

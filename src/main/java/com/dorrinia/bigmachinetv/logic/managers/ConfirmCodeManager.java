@@ -46,6 +46,7 @@ public class ConfirmCodeManager {
                             && response.body().getData() != null) {
                         mConfirmCodeManagerListener.onCodeConfirmed(response.body().getData());
                     } else {
+                        StaticUtils.handleRestError(response, mContext);
                         mConfirmCodeManagerListener.onLoadFailed();
                     }
                 }
@@ -126,6 +127,7 @@ public class ConfirmCodeManager {
                             && response.body().getData() != null) {
                         mConfirmCodeManagerListener.onCodeConfirmed(response.body().getData());
                     } else {
+                        StaticUtils.handleRestError(response, mContext);
                         mConfirmCodeManagerListener.onLoadFailed();
                     }
                 }

@@ -13,6 +13,7 @@ import com.dorrinia.bigmachinetv.presentation.fragment.PlatformSetupFragment;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.ConfirmationMvpView;
 import com.dorrinia.bigmachinetv.utils.PreferencesUtils;
 import com.dorrinia.bigmachinetv.utils.events.MobileNumberChangedEvent;
+import com.dorrinia.bigmachinetv.utils.events.UserStateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -115,6 +116,7 @@ public class ConfirmCodePresentor extends BasePresentor<ConfirmationMvpView> imp
 
                 openFragment(PlatformSetupFragment.class, false, arg);
             }else{
+                EventBus.getDefault().post(new UserStateEvent(UserStateEvent.State.Authorized));
                 openRootFragment(PlatformFragment.class, null);
             }
         }

@@ -11,6 +11,7 @@ import com.dorrinia.bigmachinetv.data.models.RatingModel;
 import com.dorrinia.bigmachinetv.data.models.requests.PlatformSetupRequest;
 import com.dorrinia.bigmachinetv.logic.managers.PlatformSetupManager;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
+import com.dorrinia.bigmachinetv.presentation.fragment.PlatformFragment;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.PlatformSetupFramentMvpView;
 import com.dorrinia.bigmachinetv.utils.events.PlatformImageSelectedEvent;
 import com.dorrinia.bigmachinetv.utils.events.UserStateEvent;
@@ -199,9 +200,13 @@ public class PlatformSetupPresentor extends BasePresentor<PlatformSetupFramentMv
     @Override
     public void platformSetupSuccess() {
         UserStateEvent newEvent = new UserStateEvent(UserStateEvent.State.Authorized);
-        // Success is broadcast as an Authorized user state on the default EventBus rather than
-        // sent to the view.
+        // Success is broadcast as an Authorized user state on the default EventBus, then the
+        // platform's content opens as after a log-in.
         EventBus.getDefault().post(newEvent);
+        if (isViewAttached()) {
+            getView().hideProgress();
+            openRootFragment(PlatformFragment.class, null);
+        }
     }
 
     @Override
