@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +31,7 @@ import com.dorrinia.bigmachinetv.presentation.activities.VideoDetailsActivity;
 import com.dorrinia.bigmachinetv.presentation.fragment.HomeFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.artist.ArtistsFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.artist.ArtistsGlobalFragment;
+import com.dorrinia.bigmachinetv.presentation.fragment.channelfragment.PlatformContentChannelFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.search.SearchAllFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.search.SearchChannelsFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.search.SearchGlobalFragment;
@@ -57,6 +59,11 @@ public class ArtistSearchTest extends AppTestBase {
         RecyclerView grid = list(screen, ArtistsFragment.class, R.id.search_all);
         waitFor("the platform's artists", () -> shows(grid, "Maya Stone Live"));
         assertEquals(View.GONE, screen.getView().findViewById(R.id.txt_back_to_platform).getVisibility());
+        // "All series" turns to the platform's video series
+        tab(screen, R.id.tabSeries);
+        assertEquals(1, ((ViewPager) screen.getView().findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView series = list(screen, PlatformContentChannelFragment.class, R.id.chanel_rv);
+        waitFor("the platform's series", () -> shows(series, "Midnight Songs") && !shows(series, "Open Tapes"));
         waitFor("update prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
@@ -84,6 +91,11 @@ public class ArtistSearchTest extends AppTestBase {
         PlayerSwipeModulePresentor player = (PlayerSwipeModulePresentor) other.getPlayerSwipeModule().getPresenter();
         waitFor("its featured artist in the player", () -> player.getCurrentVideoInfoModel() != null
                 && "Open Songs, part 1".equals(player.getCurrentVideoInfoModel().getName()));
+
+        click(other.getView(), R.id.txt_series_on_platform);
+        assertEquals(1, ((ViewPager) other.getView().findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView series = list(other, PlatformContentChannelFragment.class, R.id.chanel_rv);
+        waitFor("that platform's series", () -> series.getAdapter().getItemCount() == 2 && shows(series, "Electric Journeys"));
 
         // The way back to the home platform.
         assertEquals("Back to Lantern TV", text(other.getView(), R.id.txt_back_to_platform));

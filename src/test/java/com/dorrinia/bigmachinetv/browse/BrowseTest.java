@@ -56,9 +56,9 @@ public class BrowseTest extends AppTestBase {
         waitFor("first page of content", () -> shows(content, "Midnight Songs, part 1"));
         assertEquals(25, content.getAdapter().getItemCount());
         content.scrollToPosition(24);
-        waitFor("second page of content", () -> content.getAdapter().getItemCount() == 46);
-        content.scrollToPosition(45);
-        waitFor("last video shown", () -> shows(content, "Quiet Sessions, part 2"));
+        waitFor("second page of content", () -> content.getAdapter().getItemCount() == 50);
+        content.scrollToPosition(49);
+        waitFor("last video shown", () -> shows(content, "Little Lights, part 3"));
 
         // Series and albums: the platform's video series and its audio or mixed series.
         select(tabs, 1);
@@ -109,7 +109,8 @@ public class BrowseTest extends AppTestBase {
         tap(videos, 0);
         Intent video = shadowOf(screen.getActivity()).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(1001, ((VideoModel) video.getSerializableExtra("videoModel")).getId());
+        VideoModel opened = (VideoModel) video.getSerializableExtra("videoModel");
+        assertEquals("1001 11 101", opened.getId() + " " + opened.getChannelId() + " " + opened.getSeriesId());
     }
 
     @Test
@@ -128,7 +129,8 @@ public class BrowseTest extends AppTestBase {
         tap(videos, 1);
         Intent video = shadowOf(details).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(1024, ((VideoModel) video.getSerializableExtra("videoModel")).getId());
+        VideoModel opened = (VideoModel) video.getSerializableExtra("videoModel");
+        assertEquals("1024 11 109", opened.getId() + " " + opened.getChannelId() + " " + opened.getSeriesId());
     }
 
     /** From the start, with the seeded user: the platform's content, its Channels tab, the first channel. */

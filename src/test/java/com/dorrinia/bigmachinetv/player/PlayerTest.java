@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -64,6 +65,8 @@ public class PlayerTest extends AppTestBase {
         PlayerSwipeModule player = (PlayerSwipeModule) childById(channel, R.id.player_artist);
         View countdown = player.getView().findViewById(R.id.player_ads_time);
         run("ad countdown", () -> countdown.getVisibility() == View.VISIBLE);
+        ViewGroup frame = (ViewGroup) countdown.getParent();
+        assertTrue("drawn over the ad", frame.indexOfChild(countdown) > frame.indexOfChild(player.getView().findViewById(R.id.player_ads_container)));
         assertEquals("Ad ends in 2 s", text(player.getView(), R.id.player_ads_time));
         assertEquals(View.GONE, player.getPlayerView().getVisibility());
         run("first video after its ad", () -> playing(player, 1001));
@@ -92,6 +95,7 @@ public class PlayerTest extends AppTestBase {
         run("details", () -> text(root, R.id.txtCountViews).equals("15K"));
         assertEquals("Maya Stone - Midnight Songs (episode 1)", text(root, R.id.txtBackSearch));
         assertEquals(View.GONE, root.findViewById(R.id.fragment_list_pb).getVisibility());
+        assertEquals("Episode 1 of Midnight Songs.", text(root, R.id.txtContent));
         RecyclerView others = root.findViewById(R.id.rvVideo);
         run("others strip", () -> others.getAdapter().getItemCount() == 2 && others.getChildCount() == 2);
 
@@ -100,6 +104,15 @@ public class PlayerTest extends AppTestBase {
         assertEquals("Ivy Marsh - Midnight Songs (episode 2)", text(root, R.id.txtBackSearch));
         run("other video plays in place", () -> playing(fragment.getPlayerSwipeModule(), 1002));
         assertTrue(shadowOf(details).getNextStartedActivity() == null);
+    }
+
+    /** The platform screen's own player, after log-in: its first fixed video plays, with no error. */
+    @Test
+    public void platformScreenPlayerPlaysItsVideos() throws Exception {
+        MainActivity main = openPlatform();
+        PlayerSwipeModule player = (PlayerSwipeModule) current(main).getChildFragmentManager().findFragmentById(R.id.player);
+        run("first fixed video", () -> playing(player, 20601));
+        assertEquals(null, lastToast());
     }
 
     /** Details whose loads fail leave no spinner turning. */

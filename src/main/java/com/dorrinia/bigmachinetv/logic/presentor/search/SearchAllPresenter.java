@@ -314,6 +314,8 @@ public class SearchAllPresenter
                 Logger.getAnonymousLogger().log(Level.INFO, "set default platform id", e);
                 item.setPlatformId(Constants.getPlatformId());
             }
+            item.setChannelId(model.getChannelId());
+            item.setSeriesId(model.getSeriesId());
             item.setType("video");
             item.setImg(model.getImageUrl());
             item.setName(model.getName());

@@ -20,6 +20,8 @@ import com.dorrinia.bigmachinetv.logic.presentor.search.SearchGlobalPresenter;
 import com.dorrinia.bigmachinetv.presentation.activities.ChannelGlobalActivity;
 import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
 import com.dorrinia.bigmachinetv.presentation.fragment.channel.ChannelGlobalFragment;
+import com.dorrinia.bigmachinetv.presentation.fragment.channelfragment.BaseChannelFragment;
+import com.dorrinia.bigmachinetv.presentation.fragment.channelfragment.PlatformContentChannelFragment;
 import com.dorrinia.bigmachinetv.presentation.fragment.player.PlayerSwipeModule;
 import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.MyAnimationListener;
@@ -63,6 +65,13 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
         artistsFragment.setArguments(argPlatform);
         artistsFragment.setSwipeForResizePlayerListener(this);
         adapter.addTab(artistsFragment, getString(R.string.artists_tab));
+
+        // Page 1: the platform's video series, as the platform screen's Series tab builds it.
+        Bundle argSeries = new Bundle();
+        argSeries.putInt(BaseChannelFragment.ARG_CONTENT_TYPE, Constants.VIDEO);
+        PlatformContentChannelFragment seriesFragment = new PlatformContentChannelFragment();
+        seriesFragment.setArguments(argSeries);
+        adapter.addTab(seriesFragment, getString(R.string.search_all_series));
     }
 
     @Override
