@@ -12,11 +12,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
+import android.widget.TextView;
 
 import com.dorrinia.bigmachinetv.AppTestBase;
 import com.dorrinia.bigmachinetv.R;
@@ -35,7 +33,6 @@ import com.dorrinia.bigmachinetv.presentation.fragment.schedule.channel.Schedule
 import com.dorrinia.bigmachinetv.presentation.fragment.schedule.channel.ScheduleChannelTodayFragment;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -65,17 +62,25 @@ public class ScheduleTest extends AppTestBase {
         assertEquals(day(Calendar.getInstance()), text(today, R.id.schedule_list_tv_date_screen));
         assertTrue(shows(today, "Rowan Hale Music " + SLOTS[slot]));
 
-        // Calendar: nothing until a date is picked, then that day from the picked time (another slot than now)
+        // Calendar: nothing until a date is picked, then that day from the picked time: late, only the last
+        // programme is left (no Next); then another day, from a morning slot other than now (Now and Next)
         View calendar = page(general, ScheduleCalendarFragment.class, 1);
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.schedule_calendar_choose_date).getVisibility());
         assertEquals(0, rows(calendar));
+        Calendar late = Calendar.getInstance();
+        late.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(general, late, 19);
+        waitFor("late calendar list", () -> rows(calendar) == 15 && shows(calendar, "Rowan Hale Music Evening Show"));
+        assertEquals(View.GONE, firstRow(calendar).findViewById(R.id.schedule_vv_next).getVisibility());
+        int other = (slot + 1) % 3;
         Calendar picked = Calendar.getInstance();
         picked.add(Calendar.DAY_OF_MONTH, 2);
-        pickDate(general, picked, (slot + 2) % 4 * 6 + 1);
-        waitFor("calendar list", () -> rows(calendar) == 15);
+        pickDate(general, picked, other * 6 + 1);
+        waitFor("calendar list", () -> rows(calendar) == 15 && shows(calendar, "Rowan Hale Music " + SLOTS[other]));
         TabLayout tabs = general.getView().findViewById(R.id.schedule_tl_titles);
         assertEquals(day(picked), text(tabs.getTabAt(1).getCustomView(), R.id.tab_tv_title));
-        assertTrue(shows(calendar, "Rowan Hale Music " + SLOTS[(slot + 2) % 4]));
+        assertEquals(View.VISIBLE, firstRow(calendar).findViewById(R.id.schedule_vv_now).getVisibility());
+        assertEquals(View.VISIBLE, firstRow(calendar).findViewById(R.id.schedule_vv_next).getVisibility());
 
         // All: what is on now and next, then the next page once on scrolling to the end
         View all = page(general, ScheduleAllFragment.class, 0);
@@ -120,6 +125,7 @@ public class ScheduleTest extends AppTestBase {
         assertEquals(date, text(today, R.id.schedule_list_tv_date_screen));
         assertTrue(shows(today, "06:00 - 12:00 PM"));
         assertTrue(shows(today, "Ivy Marsh"));
+        assertTrue(shows(today, "Rowan Hale Music Breakfast"));
 
         View showAll = page(channel, ScheduleChannelShowAllFragment.class, 0);
         waitFor("channel all", () -> rows(showAll) == 4);
@@ -132,18 +138,27 @@ public class ScheduleTest extends AppTestBase {
         waitFor("channel calendar", () -> text(calendar, R.id.schedule_list_tv_date_screen)
                 .equals(day(picked) + ", 00:00 - 00:00") && rows(calendar) == 4);
         assertTrue(shows(calendar, "00:00 - 06:00 AM"));
+
+        // Search: the typed text narrows the channel's programme
+        type(channel.getView(), R.id.schedule_et_search, "Breakfast");
+        idleFor(1000);
+        waitFor("search", () -> rows(today) == 1 && rows(calendar) == 1);
+        assertTrue(shows(today, "Rowan Hale Music Breakfast"));
     }
 
-    /** Side menu platform name, then the platform screen's Schedule menu item. */
+    private static View firstRow(View page) {
+        return ((RecyclerView) page.findViewById(R.id.list_schedule_rv)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Side menu platform name, then a tap on the platform screen's visible Schedule item. */
     private ScheduleGeneralFragment openSchedule(MainActivity activity) {
         waitForFragment(activity, HomeFragment.class);
         click(activity.findViewById(R.id.slideView), R.id.slide_tv_platform_name);
-        waitForFragment(activity, PlatformFragment.class);
-        Menu menu = new RoboMenu(activity);
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        MenuItem schedule = menu.findItem(R.id.platform_menu_schedule);
-        assertEquals("Schedule", schedule.getTitle().toString());
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, schedule);
+        View platform = waitForFragment(activity, PlatformFragment.class).getView();
+        TextView schedule = platform.findViewById(R.id.platform_menu_schedule);
+        assertTrue(schedule.isShown());
+        assertEquals("Schedule", schedule.getText().toString());
+        click(platform, R.id.platform_menu_schedule);
         return waitForFragment(activity, ScheduleGeneralFragment.class);
     }
 

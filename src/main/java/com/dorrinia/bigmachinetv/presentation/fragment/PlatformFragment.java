@@ -7,8 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.Menu;
-import android.view.MenuInflater;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +65,8 @@ public class PlatformFragment extends BaseDrawerMenuFragment<PlatformMvpView, Pl
     View mContent;
     @BindView(R.id.container_player_fragment)
     View mPlayerContainer;
+    @BindView(R.id.channels_menu)
+    Toolbar mMenuBar;
 
     /**
      * Starts at 4, and initActions lowers it to 3 when albums are hidden. It must be final before
@@ -130,6 +131,9 @@ public class PlatformFragment extends BaseDrawerMenuFragment<PlatformMvpView, Pl
         }
         mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+        // The platform menu (schedule) sits in the screen's own bar, above the tabs.
+        mMenuBar.inflateMenu(R.menu.menu_platform);
+        mMenuBar.setOnMenuItemClickListener(this);
         // The player is looked up by id among child fragments and may be missing. Every later use
         // is guarded by a null check.
         mPlayerSwipeModule = (PlayerSwipeModule) getChildFragmentManager().findFragmentById(R.id.player);
@@ -148,19 +152,6 @@ public class PlatformFragment extends BaseDrawerMenuFragment<PlatformMvpView, Pl
             mVideoIds.add(20241);
             ((PlayerSwipeModulePresentor)mPlayerSwipeModule.getPresenter()).setVideoIds(mVideoIds);
         }
-    }
-
-    /**
-     * The options menu offers the schedule; its item goes to the menu handler below.
-     */
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_platform, menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return onMenuItemClick(item);
     }
 
     @Override

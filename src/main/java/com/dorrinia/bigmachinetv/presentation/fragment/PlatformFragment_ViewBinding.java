@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -26,6 +27,7 @@ public class PlatformFragment_ViewBinding<T extends PlatformFragment> extends Ba
         target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.player_cl_root, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
         target.mContent = Utils.findRequiredView(source, R.id.channels_content, "field 'mContent'");
         target.mPlayerContainer = Utils.findRequiredView(source, R.id.container_player_fragment, "field 'mPlayerContainer'");
+        target.mMenuBar = Utils.findRequiredViewAsType(source, R.id.channels_menu, "field 'mMenuBar'", Toolbar.class);
     }
 
     @Override
@@ -41,5 +43,6 @@ public class PlatformFragment_ViewBinding<T extends PlatformFragment> extends Ba
         target.mCoordinatorLayout = null;
         target.mContent = null;
         target.mPlayerContainer = null;
+        target.mMenuBar = null;
     }
 }

@@ -89,6 +89,7 @@ public class ScheduleChannelViewHolder extends BaseViewHolder {
 
         loadImageWithRadius("https:" + mItemModel.getPoster(), (int) mContext.getResources().getDimension(R.dimen.schedule_corner_radius), imgPoster);
 
+        txtName.setText(mItemModel.getName());
         txtGenre.setText(mItemModel.getArtist());
 
         // The formatter uses the default locale, and getCreateDate must be a Date or a millisecond

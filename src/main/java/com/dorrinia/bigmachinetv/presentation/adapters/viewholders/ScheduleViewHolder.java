@@ -75,6 +75,7 @@ public class ScheduleViewHolder extends BaseViewHolder {
                 // List entries are cast, so they must be ScheduleVideoModel instances.
                 mVideoNow.setVideoData((ScheduleVideoModel) mScheduleModel.getVideos().get(POSITION_VIDEO_NOW));
                 mVideoNow.setTimeText(R.string.schedule_now);
+                mVideoNow.setVisibility(View.VISIBLE);
             } else {
                 mVideoNow.setVisibility(View.GONE);
             }
@@ -84,6 +85,7 @@ public class ScheduleViewHolder extends BaseViewHolder {
 
                 mVideoNext.setVideoData((ScheduleVideoModel) mScheduleModel.getVideos().get(POSITION_VIDEO_NEXT));
                 mVideoNext.setTimeText(R.string.schedule_next);
+                mVideoNext.setVisibility(View.VISIBLE);
             } else {
                 mVideoNext.setVisibility(View.GONE);
             }

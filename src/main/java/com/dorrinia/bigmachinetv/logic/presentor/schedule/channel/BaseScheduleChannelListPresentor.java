@@ -8,10 +8,13 @@ import com.dorrinia.bigmachinetv.logic.managers.ScheduleManager;
 import com.dorrinia.bigmachinetv.logic.presentor.BaseListPresentor;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.schedule.channel.BaseScheduleChannelListMvpView;
+import com.dorrinia.bigmachinetv.utils.events.ScheduleSearchEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presents one channel's schedule as a paged list. Each page holds COUNT_LOADING_DATA items, and a
@@ -105,6 +108,19 @@ public class BaseScheduleChannelListPresentor<V extends BaseScheduleChannelListM
     }
 
     public void onChannelClicked(Item model) {
+    }
+
+    @Subscribe
+    public void onEvent(ScheduleSearchEvent event) {
+        // As in the all-channels lists: only a different query reloads, from the first page.
+        if (mSearch == null || !mSearch.equals(event.getQuery())) {
+            setSearch(event.getQuery());
+            getData().clear();
+            if (isViewAttached()) {
+                getView().clearData();
+            }
+            loadData();
+        }
     }
 
     @Override
