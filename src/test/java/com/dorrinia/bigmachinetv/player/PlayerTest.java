@@ -110,7 +110,7 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void platformScreenPlayerPlaysItsVideos() throws Exception {
         MainActivity main = openPlatform();
-        PlayerSwipeModule player = (PlayerSwipeModule) current(main).getChildFragmentManager().findFragmentById(R.id.player);
+        PlayerSwipeModule player = (PlayerSwipeModule) childById(main, R.id.player);
         run("first fixed video", () -> playing(player, 20601));
         assertEquals(null, lastToast());
     }
