@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -68,6 +69,8 @@ public class PlayerTest extends AppTestBase {
         ViewGroup frame = (ViewGroup) countdown.getParent();
         assertTrue("drawn over the ad", frame.indexOfChild(countdown) > frame.indexOfChild(player.getView().findViewById(R.id.player_ads_container)));
         assertEquals("Ad ends in 2 s", text(player.getView(), R.id.player_ads_time));
+        assertTrue(channel.findViewById(R.id.search_top_layout).isShown());
+        assertClearOfTopBars(channel, countdown);
         assertEquals(View.GONE, player.getPlayerView().getVisibility());
         run("first video after its ad", () -> playing(player, 1001));
         assertEquals(View.GONE, countdown.getVisibility());
@@ -143,6 +146,7 @@ public class PlayerTest extends AppTestBase {
         assertEquals("10.00 PVC", text(root, R.id.palyer_tv_price_per_buy));
         assertEquals(View.VISIBLE, root.findViewById(R.id.player_ads_container).getVisibility());
         assertEquals("Ad ends in 2 s", text(root, R.id.player_ads_time));
+        assertClearOfTopBars(activity, root.findViewById(R.id.player_ads_time));
 
         JWPlayerView jw = root.findViewById(R.id.player_jwp);
         run("video after its ad", () -> keepsScreenOn(activity) && file(jw).endsWith("/1001.m3u8"));
@@ -186,6 +190,21 @@ public class PlayerTest extends AppTestBase {
     private static Fragment childById(FragmentActivity activity, int id) {
         waitFor("player", () -> current(activity) != null && current(activity).getView() != null);
         return current(activity).getChildFragmentManager().findFragmentById(id);
+    }
+
+    /** The view shows in the window below or beside each top bar that is shown, not under it. */
+    private static void assertClearOfTopBars(Activity activity, View view) {
+        assertTrue(view.isShown() && view.getHeight() > 0);
+        for (int id : new int[]{R.id.toolbar, R.id.search_top_layout}) {
+            View bar = activity.findViewById(id);
+            assertFalse("under " + activity.getResources().getResourceEntryName(id), bar.isShown() && Rect.intersects(windowRect(bar), windowRect(view)));
+        }
+    }
+
+    private static Rect windowRect(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static boolean playing(PlayerSwipeModule player, int videoId) {
