@@ -51,7 +51,9 @@ public class AboutUsManager {
             @Override
             public void onFailure(Call<BaseResponseModel
                     <AboutResponseModel>> call, Throwable t) {
-                mAboutUsListener.onLoadFailed();
+                if (mAboutUsListener != null) {
+                    mAboutUsListener.onLoadFailed();
+                }
             }
         });
     }
