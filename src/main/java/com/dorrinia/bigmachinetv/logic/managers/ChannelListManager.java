@@ -49,7 +49,9 @@ public class ChannelListManager  {
 
             @Override
             public void onFailure(Call<BaseResponseModel<ChannelsResponseModel>> call, Throwable t) {
-                mPlatformManagerListener.onLoadFailed();
+                if (mPlatformManagerListener != null) {
+                    mPlatformManagerListener.onLoadFailed();
+                }
             }
         });
     }
