@@ -56,7 +56,9 @@ public class ChannelManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<SeriesResponseModel>> call, Throwable t) {
-                mChannelManagerListener.onLoadFailed();
+                if (mChannelManagerListener != null) {
+                    mChannelManagerListener.onLoadFailed();
+                }
             }
         });
 
