@@ -54,7 +54,9 @@ public class ConfirmCodeManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<ConfirmCodeUpdateNumberResponse>> call, Throwable t) {
-                mConfirmCodeManagerListener.onLoadFailed();
+                if (mConfirmCodeManagerListener != null) {
+                    mConfirmCodeManagerListener.onLoadFailed();
+                }
             }
         });
     }
@@ -83,7 +85,9 @@ public class ConfirmCodeManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<ConfirmCodeResponse>> call, Throwable t) {
-                mConfirmCodeManagerListener.onLoadFailed();
+                if (mConfirmCodeManagerListener != null) {
+                    mConfirmCodeManagerListener.onLoadFailed();
+                }
             }
         });
     }
@@ -107,7 +111,9 @@ public class ConfirmCodeManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<Void>> call, Throwable t) {
-                mConfirmCodeManagerListener.onResendSended();
+                if (mConfirmCodeManagerListener != null) {
+                    mConfirmCodeManagerListener.onResendSended();
+                }
             }
         });
     }
@@ -135,7 +141,9 @@ public class ConfirmCodeManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<ConfirmCodeResponse>> call, Throwable t) {
-                mConfirmCodeManagerListener.onLoadFailed();
+                if (mConfirmCodeManagerListener != null) {
+                    mConfirmCodeManagerListener.onLoadFailed();
+                }
             }
         });
     }
