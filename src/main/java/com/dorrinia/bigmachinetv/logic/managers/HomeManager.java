@@ -100,7 +100,9 @@ public class HomeManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<SettingsResponseModel>> call, Throwable t) {
-
+                if (mHomeManagerListener != null) {
+                    mHomeManagerListener.onSettingsFailed();
+                }
             }
         });
 
