@@ -66,7 +66,9 @@ public class SearchAllManager extends BaseSearchListManager<SeriesModel> {
 
             @Override
             public void onFailure(Call<BaseResponseModel<BaseListResponse<ItemSearch>>> call, Throwable t) {
-                getSearchListListener().onLoadFailed();
+                if (getSearchListListener() != null) {
+                    getSearchListListener().onLoadFailed();
+                }
             }
         });
     }
