@@ -100,12 +100,13 @@ public class ConfirmCodePresentor extends BasePresentor<ConfirmationMvpView> imp
 
     @Override
     public void onCodeConfirmed(ConfirmCodeResponse confirmCodeResponse) {
+        // The access token is saved whether or not a view is attached, before navigating away.
+        PreferencesUtils.saveUserToken(mContext, confirmCodeResponse.getAccessToken());
+        if (mIsForgotPassMode) {
+            EventBus.getDefault().post(new UserStateEvent(UserStateEvent.State.Authorized));
+        }
         if (isViewAttached()){
             getView().hideProgress();
-
-            // This runs only while a view is attached; the access token is saved before navigating
-            // away.
-            PreferencesUtils.saveUserToken(mContext, confirmCodeResponse.getAccessToken());
 
             // A normal confirmation pushes the setup screen onto the back stack, with the
             // response's cid passed as "channelId". Forgot-password mode instead replaces the
@@ -116,7 +117,6 @@ public class ConfirmCodePresentor extends BasePresentor<ConfirmationMvpView> imp
 
                 openFragment(PlatformSetupFragment.class, false, arg);
             }else{
-                EventBus.getDefault().post(new UserStateEvent(UserStateEvent.State.Authorized));
                 openRootFragment(PlatformFragment.class, null);
             }
         }
