@@ -89,12 +89,13 @@ public class EditPassPresenter extends BasePresentor<EditPassMvpView> {
 
             @Override
             public void onFailure(Call<BaseResponseModel<Void>> call, Throwable t) {
-                // A network failure only hides loading and shows no message; the save button works
-                // again afterwards.
+                // A network failure hides loading and shows the no-connection message; the save
+                // button works again afterwards.
                 isNowLoading = false;
                 if (getView() != null) {
                     getView().hideLoading();
                 }
+                StaticUtils.handleRestError(mContext);
             }
         });
 
