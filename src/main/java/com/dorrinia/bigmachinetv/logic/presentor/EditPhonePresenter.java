@@ -64,7 +64,8 @@ public class EditPhonePresenter extends BasePresentor<EditPhoneMvpView> {
 
             @Override
             public void onFailure(Call<BaseResponseModel<CountriesResponseModel>> call, Throwable t) {
-                getView().hideLoading();
+                if(isViewAttached())
+                    getView().hideLoading();
                 StaticUtils.handleRestError(mContext);
                 isLoading = false;
             }
@@ -85,7 +86,8 @@ public class EditPhonePresenter extends BasePresentor<EditPhoneMvpView> {
                 getView().showCountries(response.body().getData().getCountries());
             }
         } else {
-            getView().hideLoading();
+            if(isViewAttached())
+                getView().hideLoading();
             StaticUtils.handleRestError(response, mContext);
         }
     }
@@ -132,7 +134,8 @@ public class EditPhonePresenter extends BasePresentor<EditPhoneMvpView> {
 
             @Override
             public void onFailure(Call<BaseResponseModel<Void>> call, Throwable t) {
-                getView().hideLoading();
+                if(isViewAttached())
+                    getView().hideLoading();
                 isLoading = false;
                 StaticUtils.handleRestError(mContext);
             }
@@ -156,7 +159,8 @@ public class EditPhonePresenter extends BasePresentor<EditPhoneMvpView> {
                 openFragment(ConfirmationCodeFragment.class, true, bundle);
             }
         } else {
-            getView().hideLoading();
+            if(isViewAttached())
+                getView().hideLoading();
             StaticUtils.handleRestError(response, mContext);
         }
     }
