@@ -81,7 +81,8 @@ public class ForgotPasswordPresenter  extends BasePresentor<ForgotPassMvpView> i
             }
         } else {
             Log.i("mTAG", "Login error");
-            getView().hideLoading();
+            if(isViewAttached())
+                getView().hideLoading();
             StaticUtils.handleRestError(response, mContext);
         }
     }
@@ -108,7 +109,8 @@ public class ForgotPasswordPresenter  extends BasePresentor<ForgotPassMvpView> i
                 getView().showQuestion(response.body().getData().getSecretQuestion().getText());
             }
         } else {
-            getView().hideLoading();
+            if(isViewAttached())
+                getView().hideLoading();
             StaticUtils.handleRestError(response, mContext);
         }
     }
@@ -142,7 +144,8 @@ public class ForgotPasswordPresenter  extends BasePresentor<ForgotPassMvpView> i
             }
         } else {
             Log.i("mTAG", "question error");
-            getView().hideLoading();
+            if(isViewAttached())
+                getView().hideLoading();
             StaticUtils.handleRestError(response, mContext);
         }
     }
