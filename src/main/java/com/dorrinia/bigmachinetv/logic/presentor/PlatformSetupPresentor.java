@@ -189,10 +189,15 @@ public class PlatformSetupPresentor extends BasePresentor<PlatformSetupFramentMv
             result = contentURI.getPath();
         } else {
             // Reads the DATA column of the first row only, and closes the cursor afterwards.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
+            } finally {
+                cursor.close();
+            }
+            if (result == null) {
+                result = contentURI.getPath();
+            }
         }
         return result;
     }
