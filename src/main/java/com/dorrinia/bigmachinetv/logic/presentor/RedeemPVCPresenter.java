@@ -125,8 +125,18 @@ public class RedeemPVCPresenter extends BasePresentor<RedeemPVCMvpView> implemen
             if (isViewAttached()) {
                 getView().showLoading();
             }
-            // The trimmed text must parse as a double. Anything else makes Double.valueOf throw.
-            Double amountTemp = Double.valueOf(amount.getText().toString().trim());
+            // The trimmed text must parse as a double. Anything else is reported as a missing amount.
+            Double amountTemp;
+            try {
+                amountTemp = Double.valueOf(amount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                isLoading = false;
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showToast(mContext.getString(R.string.edit_number_empty_redeem));
+                }
+                return;
+            }
             getRequestBuyPVC(phoneOrEmail.getText().toString().trim(), amountTemp);
         }
     }
@@ -147,7 +157,9 @@ public class RedeemPVCPresenter extends BasePresentor<RedeemPVCMvpView> implemen
 
                     @Override
                     public void onFailure(Call<BaseResponseModel<List<BalanceAmounts>>> call, Throwable t) {
-                        getView().hideLoading();
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
                         isLoading = false;
                         StaticUtils.handleRestError(mContext);
                     }
@@ -169,7 +181,9 @@ public class RedeemPVCPresenter extends BasePresentor<RedeemPVCMvpView> implemen
                 mGlobalProfileManager.loadUserPvc();
             }
         } else {
-            getView().hideLoading();
+            if (isViewAttached()) {
+                getView().hideLoading();
+            }
             StaticUtils.handleRestError(response, mContext);
         }
     }
@@ -206,7 +220,9 @@ public class RedeemPVCPresenter extends BasePresentor<RedeemPVCMvpView> implemen
 
             @Override
             public void onFailure(Call<BaseResponseModel<CountriesResponseModel>> call, Throwable t) {
-                getView().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                }
                 StaticUtils.handleRestError(mContext);
                 isLoading = false;
             }
@@ -227,7 +243,9 @@ public class RedeemPVCPresenter extends BasePresentor<RedeemPVCMvpView> implemen
             }
         } else {
             Log.i("mTAG", "Login error");
-            getView().hideLoading();
+            if (isViewAttached()) {
+                getView().hideLoading();
+            }
             StaticUtils.handleRestError(response, mContext);
         }
     }
