@@ -89,8 +89,8 @@ public class SeriesPresentor extends BaseListPresentor<VideoModel, SeriesFragmen
 
     @Override
     public void onScrollToEnd() {
-        // Scrolling loads more only when all three ids are above zero.
-        if (mPlatformId > 0 && mChannelId > 0 && mSeriesId > 0) {
+        // Scrolling loads more only when all three ids are zero or more.
+        if (mPlatformId >= 0 && mChannelId >= 0 && mSeriesId >= 0) {
             loadData();
         }
     }
