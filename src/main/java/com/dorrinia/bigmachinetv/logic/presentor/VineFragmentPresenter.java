@@ -84,6 +84,10 @@ public class VineFragmentPresenter extends
                     Log.i("mTAG", "onFailed vines");
                     // Cleared so a later scroll can retry the same page.
                     isLoading = false;
+                    if (isViewAttached()) {
+                        getView().hideProgress();
+                        getView().onVinesFailed();
+                    }
                 }
             });
         }
