@@ -142,11 +142,14 @@ public class PlayerPresentor extends BasePresentor<PlayerMvpView> implements Pla
 
         // These slots are consumed front to back by playNextPreroll.
         fwPrerollSlots = fwContext.getSlotsByTimePositionClass(fwConstants.TIME_POSITION_CLASS_PREROLL());
-        // When any slot ends, control passes straight to the video, which is prepared and started.
+        // When a slot ends, the next preroll plays; after the last one the video is prepared and
+        // started.
         fwContext.addEventListener(fwConstants.EVENT_SLOT_ENDED(), new IEventListener() {
             @Override
             public void run(IEvent event) {
-                        if (isViewAttached()) {
+                        if (fwPrerollSlots != null && !fwPrerollSlots.isEmpty()) {
+                            playNextPreroll();
+                        } else if (isViewAttached()) {
                             getView().hideAds();
                             getView().prepareVideo(mVideoInfoModel);
                             getView().playPlayer();
