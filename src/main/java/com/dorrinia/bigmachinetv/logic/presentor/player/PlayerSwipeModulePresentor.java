@@ -419,9 +419,10 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
                         if (fwConstants.EVENT_REQUEST_COMPLETE().equals(eType) && Boolean.valueOf(eSuccess)) {
                             handleAdManagerRequestComplete();
                         } else {
+                            mAdsEnded = true;
                             if (isViewAttached()) {
                                 getView().hideAds();
-                                getView().showVideo(mCurrentVideoInfoModel);
+                                if (mCurrentVideoInfoModel != null) getView().showVideo(mCurrentVideoInfoModel);
                             }
                         }
                     }
@@ -437,7 +438,7 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
                         if (isViewAttached()) {
                             getView().hideAds();
                             if (mCurrentVideoInfoModel != null) getView().showVideo(mCurrentVideoInfoModel);
-                            else loadVideoWithCurrentPosition();
+                            else if (mVideoIds != null) mPlayerManager.loadVideo(mVideoIds.get(mCurrentListPosition));
                         }
                     }
                 });
@@ -471,12 +472,9 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
                 new IEventListener() {
                     @Override
                     public void run(IEvent event) {
-                        // Any slot ending ends the ad phase and shows the current video.
-                        mAdsEnded = true;
-                        if (isViewAttached()) {
-                            getView().hideAds();
-                            getView().showVideo(mCurrentVideoInfoModel);
-                        }
+                        // Each slot ending plays the next preroll; after the last one the ad
+                        // phase ends and the current video is shown.
+                        playNextPreroll();
                     }
                 });
 
@@ -502,6 +500,7 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
      * The countdown appears only for slots with a positive total duration.
      */
     private void playNextPreroll() {
+        if (fwPrerollSlots == null || fwPrerollSlots.isEmpty()) mAdsEnded = true;
         if (fwPrerollSlots != null) {
             if (!fwPrerollSlots.isEmpty()) {
                 mCurrentSlot = fwPrerollSlots.remove(0);
