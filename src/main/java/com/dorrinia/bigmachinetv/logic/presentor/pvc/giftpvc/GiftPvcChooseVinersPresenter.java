@@ -30,6 +30,7 @@ public class GiftPvcChooseVinersPresenter extends BaseListPresentor<VineItemPers
 
     public static final String SELECTED_LIST = "selectedList";
     private boolean isLoading;
+    private Call<BaseResponseModel<VinePersonResponseModel>> currentCall;
     private static final int LIMIT = 10;
     private List<Integer> listSelected = new ArrayList<>();
     private String savedSearchString;
@@ -66,14 +67,22 @@ public class GiftPvcChooseVinersPresenter extends BaseListPresentor<VineItemPers
     private void getRequest(String searchedString) {
         // The offset is the number of items already held. For example, after two pages (20 items)
         // the next call asks for 10 starting at 20.
-        RestServiceFactory.getApiService(mContext).getVinePersons(0, 0, LIMIT, getData().size(), searchedString).enqueue(new Callback<BaseResponseModel<VinePersonResponseModel>>() {
+        final Call<BaseResponseModel<VinePersonResponseModel>> request = RestServiceFactory.getApiService(mContext).getVinePersons(0, 0, LIMIT, getData().size(), searchedString);
+        currentCall = request;
+        request.enqueue(new Callback<BaseResponseModel<VinePersonResponseModel>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<VinePersonResponseModel>> call, Response<BaseResponseModel<VinePersonResponseModel>> response) {
+                if (request != currentCall) {
+                    return;
+                }
                 handleResponse(response);
             }
 
             @Override
             public void onFailure(Call<BaseResponseModel<VinePersonResponseModel>> call, Throwable t) {
+                if (request != currentCall) {
+                    return;
+                }
                 Log.i("mTAG", "onFailed vines");
                 // Cleared on failure so the next scroll or search can try again.
                 isLoading = false;
@@ -128,6 +137,11 @@ public class GiftPvcChooseVinersPresenter extends BaseListPresentor<VineItemPers
     public void loadSearchData(String searchedString) {
         // Kept so that onScrollToEnd keeps paging through the same query.
         savedSearchString = searchedString;
+        if (currentCall != null) {
+            currentCall.cancel();
+            currentCall = null;
+        }
+        isLoading = false;
         if (isViewAttached()) {
             getView().clearData();
         }
