@@ -189,7 +189,7 @@ public class SearchAllPresenter
             Intent intentCahnnel = new Intent(mContext,ChannelGlobalActivity.class);
             intentCahnnel.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intentCahnnel.putExtra("channelId",(int)itemSearch.getChannelId());
-            intentCahnnel.putExtra("channelName",itemSearch.getName());
+            intentCahnnel.putExtra("channelName",itemSearch.getChannelName());
             intentCahnnel.putExtra("platformId", Constants.getPlatformId() == null ? Constants.PLATFORM_ID_NATIVE : (int) Constants.getPlatformId());
             intentCahnnel.putExtra("platformId",(int)itemSearch.getPlatformId());
             mNavigationHandler.openActivity(intentCahnnel, true);
@@ -218,7 +218,7 @@ public class SearchAllPresenter
             Intent intentCahnnel = new Intent(mContext,ChannelGlobalActivity.class);
             intentCahnnel.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intentCahnnel.putExtra("channelId",(int)itemSearch.getChannelId());
-            intentCahnnel.putExtra("channelName",itemSearch.getName());
+            intentCahnnel.putExtra("channelName",itemSearch.getChannelName());
             intentCahnnel.putExtra("platformId", Constants.getPlatformId() == null ? Constants.PLATFORM_ID_NATIVE : (int) Constants.getPlatformId());
             intentCahnnel.putExtra("platformId",(int)itemSearch.getPlatformId());
             mNavigationHandler.openActivity(intentCahnnel, true);
