@@ -53,7 +53,7 @@ public class ArtistGlobalActivity extends MainActivity {
                     return false;
                 }
 
-                if (playerSwipeModule.getPresenter().isInVerticalFullScreen()){
+                if (playerSwipeModule.getPresenter() != null && playerSwipeModule.getPresenter().isInVerticalFullScreen()){
                     playerSwipeModule.onScaleOut();
                     return false;
                 }
