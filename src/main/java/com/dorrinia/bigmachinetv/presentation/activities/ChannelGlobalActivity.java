@@ -57,7 +57,8 @@ public class ChannelGlobalActivity extends MainActivity {
                 }
 
                 // Vertical full screen is scaled out before Back reaches the activity.
-                if (playerSwipeModule.getPresenter().isInVerticalFullScreen()) {
+                if (playerSwipeModule.getPresenter() != null
+                        && playerSwipeModule.getPresenter().isInVerticalFullScreen()) {
                     playerSwipeModule.onScaleOut();
                     return false;
                 }
