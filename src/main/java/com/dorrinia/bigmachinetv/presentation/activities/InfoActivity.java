@@ -47,7 +47,7 @@ public class InfoActivity extends MainActivity {
                 }
 
                 // Scaling out of vertical full screen takes the place of leaving the screen.
-                if (playerSwipeModule.getPresenter().isInVerticalFullScreen()){
+                if (playerSwipeModule.getPresenter() != null && playerSwipeModule.getPresenter().isInVerticalFullScreen()){
                     playerSwipeModule.onScaleOut();
                     return false;
                 }
