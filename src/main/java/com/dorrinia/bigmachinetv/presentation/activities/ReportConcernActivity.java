@@ -41,7 +41,7 @@ public class ReportConcernActivity  extends MainActivity {
                     playerSwipeModule.getPresenter().setFullScreen(false);
                     return false;
                 }
-                else if (playerSwipeModule.getPresenter().isInVerticalFullScreen()) {
+                else if (playerSwipeModule.getPresenter() != null && playerSwipeModule.getPresenter().isInVerticalFullScreen()) {
                     playerSwipeModule.onScaleOut();
                     return false;
                 }
