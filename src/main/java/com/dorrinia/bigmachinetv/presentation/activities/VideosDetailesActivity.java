@@ -52,7 +52,7 @@ public class VideosDetailesActivity extends MainActivity {
                     playerSwipeModule.getPresenter().setFullScreen(false);
                     return false;
                 }
-                else if (playerSwipeModule.getPresenter().isInVerticalFullScreen()) {
+                else if (playerSwipeModule.getPresenter() != null && playerSwipeModule.getPresenter().isInVerticalFullScreen()) {
                     playerSwipeModule.onScaleOut();
                     return false;
                 }
