@@ -128,6 +128,7 @@ public class AlbumViewHolder extends BaseViewHolder {
                 if (model.getPlatformId() != mCurrentPlatformId) {
                     Log.i("Log", "Other platform. Logo Visible. Without effects");
                     mIvLittleLogo.setVisibility(View.VISIBLE);
+                    mIvLittleLogo.setAlpha(1f);
                     loadImageWithRadius("http:" + model.getPlatformMiniLogoUrl(),
                             (int) mContext.getResources().getDimension(R.dimen.little_round),
                             mIvLittleLogo);
