@@ -157,6 +157,7 @@ public class ChannelViewHolder extends BaseViewHolder {
                 if (model.getPlatformId() != mCurrentPlatformId) {
                     Log.i("Log", "Other platform. Logo Visible. Without effects");
                     mIvLittleLogo.setVisibility(View.VISIBLE);
+                    mIvLittleLogo.setAlpha(1f);
                     loadImageWithRadius("http:" + model.getPlatformMiniLogoUrl(),
                             (int) mContext.getResources().getDimension(R.dimen.little_round),
                             mIvLittleLogo);
