@@ -118,6 +118,7 @@ public class ContentVideoViewHolder extends ContentViewHolder {
                 Log.i("Log", "Other platform. Logo Visible. Without effects");
 
                 mIvLittleLogo.setVisibility(View.VISIBLE);
+                mIvLittleLogo.setAlpha(1f);
 
                 int little_round = (int) mContext.getResources().getDimension(R.dimen.little_round);
                 loadImageWithRadius("http:" + model.getPlatformMiniLogoUrl(), little_round, mIvLittleLogo);
