@@ -166,7 +166,7 @@ public class ScheduleChannelViewHolder extends BaseViewHolder {
 
             // An end of 0 gives a full card, the first row a top and the last row a bottom. Other
             // rows compare end months with their neighbours: same month gives center, a change
-            // after this row gives bottom, and a change before it gives top plus a date header.
+            // before this row gives top plus a date header, and a change after it gives bottom.
             if (mItemModel.getEndDate() == 0) {
                 llBack.setBackgroundResource(R.drawable.card_view_full);
             } else if (mItemModelPrev == null) {
@@ -181,14 +181,13 @@ public class ScheduleChannelViewHolder extends BaseViewHolder {
 
                 if (mn == mnPrev && mn == mnNext)
                     llBack.setBackgroundResource(R.drawable.card_view_center);
-                else if (mn > mnNext)
-                    llBack.setBackgroundResource(R.drawable.card_view_bottom);
-                else if (mn > mnPrev) {
+                else if (mn != mnPrev) {
                     llBack.setBackgroundResource(R.drawable.card_view_top);
                     // US-locale year, short month name and day with no separators.
                     txtDate.setText(new SimpleDateFormat("yyyyMMMdd", Locale.US).format(mItemModel.getEndDate()*1000));
                     txtDate.setVisibility(View.VISIBLE);
-                }
+                } else if (mn != mnNext)
+                    llBack.setBackgroundResource(R.drawable.card_view_bottom);
             }
         }
     }
