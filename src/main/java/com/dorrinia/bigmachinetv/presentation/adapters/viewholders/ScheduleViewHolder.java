@@ -89,6 +89,9 @@ public class ScheduleViewHolder extends BaseViewHolder {
             } else {
                 mVideoNext.setVisibility(View.GONE);
             }
+        } else {
+            mVideoNow.setVisibility(View.GONE);
+            mVideoNext.setVisibility(View.GONE);
         }
     }
 
