@@ -38,9 +38,11 @@ public class VineViewHolder extends BaseViewHolder {
     public void updateView(Object object) {
         // Expects a VineModel; any other type throws ClassCastException.
         VineModel vineModel = (VineModel) object;
-        // A null or empty name leaves the text view unchanged.
+        // A null or empty name clears the text view.
         if (vineModel.getName() != null && !TextUtils.isEmpty(vineModel.getName())) {
             mName.setText(vineModel.getName());
+        } else {
+            mName.setText("");
         }
     }
 
