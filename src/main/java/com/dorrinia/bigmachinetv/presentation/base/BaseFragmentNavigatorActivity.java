@@ -309,8 +309,8 @@ public abstract class BaseFragmentNavigatorActivity<V extends MvpView, P extends
 
     @Override
     public void closeAndOpenFragment(BaseFragment closedFragment, Class<? extends BaseFragment> fragmentClass, boolean addToBackStack, Bundle args) {
-        openFragment(fragmentClass, addToBackStack, args);
         closeFragmentWithoutShowLast();
+        openFragment(fragmentClass, addToBackStack, args);
     }
 
     @Override
@@ -371,6 +371,7 @@ public abstract class BaseFragmentNavigatorActivity<V extends MvpView, P extends
                 .start();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mContentContainer.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
+        mContentContainer.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -382,6 +383,7 @@ public abstract class BaseFragmentNavigatorActivity<V extends MvpView, P extends
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mContentContainer.getLayoutParams();
         // A top margin equal to the toolbar height starts the content below the toolbar.
         layoutParams.setMargins(0, mToolbar.getHeight(), 0, 0);
+        mContentContainer.setLayoutParams(layoutParams);
     }
 
     protected void hideLastFragment(long delay) {
@@ -427,6 +429,7 @@ public abstract class BaseFragmentNavigatorActivity<V extends MvpView, P extends
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to every fragment, so each must filter by requestCode. The support
         // library's list can hold null slots.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
@@ -448,6 +451,12 @@ public abstract class BaseFragmentNavigatorActivity<V extends MvpView, P extends
     public void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeDialogInternetConnectionFailed();
+        super.onDestroy();
     }
 
     @OnClick(R.id.main_three_dots_left)
