@@ -111,8 +111,10 @@ public abstract class BaseListFragment<T, V extends BaseListMvpView<T>, P extend
 
         showEmptyTitle(getEmptyText());
         // Auto-load stays off until a later showData receives a full page.
-        mRecyclerAutoLoadScrollListener.setEnabled(false);
-        mRecyclerAutoLoadScrollListener.loadCompleted();
+        if (mRecyclerAutoLoadScrollListener != null) {
+            mRecyclerAutoLoadScrollListener.setEnabled(false);
+            mRecyclerAutoLoadScrollListener.loadCompleted();
+        }
     }
 
     protected String getEmptyText() {
