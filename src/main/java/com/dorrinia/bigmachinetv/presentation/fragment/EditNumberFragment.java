@@ -57,7 +57,9 @@ public class EditNumberFragment extends BaseFragment<EditPhoneMvpView, EditPhone
                 // Returning true consumes the touch so the number field does not take it; once the
                 // code field has text, false lets normal editing proceed.
                 if(mEtPhoneCode.getText().toString().isEmpty()){
-                    onCountryClicked();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        onCountryClicked();
+                    }
 
                     method = true;
                 }
