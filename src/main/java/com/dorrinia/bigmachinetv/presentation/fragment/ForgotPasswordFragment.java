@@ -78,7 +78,7 @@ public class ForgotPasswordFragment extends BaseDrawerMenuFragment<ForgotPassMvp
         if (isPassShowing) {
             mEtPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            mEtPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
 
         // The flag flips after the input type is set, so the next tap takes the other branch.
