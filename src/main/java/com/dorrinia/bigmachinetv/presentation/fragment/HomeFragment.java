@@ -352,7 +352,7 @@ public class HomeFragment extends BaseDrawerMenuFragment<HomeFragmentMvpView, Ho
 
     private void initPaget2(List<ArtistModel> contentData) {
 
-        mInfinityAdapter = new MyFragmentPagerAdapter(getFragmentManager(), contentData);
+        mInfinityAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), contentData);
         viewPager.setAdapter(mInfinityAdapter);
         // Starts well away from position 0 so the user can also swipe backwards. With 4 artists
         // the pager opens on page 24, which shows artist 0.
