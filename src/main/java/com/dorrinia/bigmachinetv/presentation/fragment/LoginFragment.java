@@ -86,7 +86,9 @@ public class LoginFragment
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 boolean b = false;
                 if (mEtPhoneCode.getText().toString().isEmpty()) {
-                    onCountryClicked();
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                        onCountryClicked();
+                    }
                     b = true;
                 }
                 return b;
