@@ -115,7 +115,9 @@ public class RegistrationFragment extends BaseDrawerMenuFragment<RegistrationFra
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 boolean isPhoneCodeEmpty = false;
                 if (mEtPhoneCode.getText().toString().isEmpty()) {
-                    onCountriesClicked();
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                        onCountriesClicked();
+                    }
                     isPhoneCodeEmpty = true;
                 }
                 return isPhoneCodeEmpty;
@@ -130,7 +132,7 @@ public class RegistrationFragment extends BaseDrawerMenuFragment<RegistrationFra
         if (isPassShowing) {
             mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         isPassShowing = !isPassShowing;
     }
@@ -220,9 +222,11 @@ public class RegistrationFragment extends BaseDrawerMenuFragment<RegistrationFra
                 mEtPhoneCode.setText("+" + country.getRegionPhoneCode());
                 mTvCountry.setText(country.getName());
 
-                // Changing country drops the chosen state, both on screen and in the presenter.
+                // Changing country drops the chosen state and city, both on screen and in the presenter.
                 mEtState.setText("");
                 getPresenter().setStateModel(null);
+                mEtCity.setText("");
+                getPresenter().setCity(null);
             }
         });
         builderSingle.show();
