@@ -168,7 +168,6 @@ public class ReportConcernFragment extends BaseFragment<
 		// Address, phone and email fields stay hidden until initCountry reveals them. The phone
 		// needs the country code as a prefix.
 		setSwipeForResizePlayerListener(this);
-		getPresenter().loadArtists();
 		getPresenter().loadData();
 		showHideError(false);
 		ilZipCode.setVisibility(View.GONE);
@@ -202,6 +201,7 @@ public class ReportConcernFragment extends BaseFragment<
 				}
 			});
 		}
+		getPresenter().loadArtists();
 	}
 
 	private void initAllEdt() {
@@ -236,7 +236,7 @@ public class ReportConcernFragment extends BaseFragment<
 						public boolean onTouch(View v, MotionEvent event) {
 							// Index 2 is the right-hand drawable. Returning true consumes the
 							// release so the field does not also react to it.
-							if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (edt.getRight() - edt.getCompoundDrawables()[2].getBounds().width())) {
+							if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (edt.getWidth() - edt.getCompoundDrawables()[2].getBounds().width())) {
 								// Emptying the field runs afterTextChanged again, which removes
 								// the icon and this listener.
 								edt.setText("");
@@ -286,6 +286,9 @@ public class ReportConcernFragment extends BaseFragment<
 	 */
 	@Override
 	public void artistsLoaded(List<ArtistModel> artistModelList) {
+		if (mPlayerSwipeModule == null) {
+			return;
+		}
 
 		((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter())
 				.setArtistModels(artistModelList);
