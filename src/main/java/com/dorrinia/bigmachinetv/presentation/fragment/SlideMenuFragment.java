@@ -235,10 +235,12 @@ public class SlideMenuFragment extends BaseDrawerMenuFragment<SlideMenuMvpView, 
 
         mContestsText.setVisibility(View.VISIBLE);
         mVinesText.setVisibility(View.VISIBLE);
+        mLibraryText.setVisibility(View.VISIBLE);
         mChatContainer.setVisibility(View.VISIBLE);
         mTextContainer.setVisibility(View.VISIBLE);
         mCallContainer.setVisibility(View.VISIBLE);
         mMailContainer.setVisibility(View.VISIBLE);
+        mOtherPlatformsContainer.setVisibility(View.VISIBLE);
 
         mReportConcernText.setVisibility(View.GONE);
         mTermOfUseText.setVisibility(View.GONE);
