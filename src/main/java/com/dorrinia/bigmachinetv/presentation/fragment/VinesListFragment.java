@@ -106,6 +106,7 @@ public class VinesListFragment extends BaseListFragment<VineModel, VinesListMvpV
         if (mVinesAdapter != null) {
             // Empties the adapter's backing list in place. The adapter object is kept.
             mVinesAdapter.getData().clear();
+            mVinesAdapter.notifyDataSetChanged();
         }
     }
 
