@@ -260,10 +260,14 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
         // Picks the first artist whose channel id matches the argument and that has a video. With
         // no match, or an id of 0, the player starts at 0.
         if (currentArtistId > 0 && artists != null) {
+            int videoIndex = 0;
             for (int i = 0; i < artists.size(); i++) {
                 if (artists.get(i).getChannelModel() != null && artists.get(i).getChannelModel().getId() == currentArtistId && artists.get(i).getVideo() != null) {
-                    currentPosition = i;
+                    currentPosition = videoIndex;
                     break;
+                }
+                if (artists.get(i).getVideo() != null) {
+                    videoIndex++;
                 }
             }
         }
