@@ -160,11 +160,11 @@ public class InfoGlobalFragment extends BaseFragment<GlobalInfoMvpView, GlobalIn
         // The pager and its titles must exist before onTabSwitch runs inside setupViewPager.
         setupViewPager(mViewPager);
 
-        getPresenter().loadArtists();
         // The player is a child fragment found under R.id.player_artist. When it is missing, none
         // of the configuration below runs.
         mPlayerSwipeModule =
                 (PlayerSwipeModule) getChildFragmentManager().findFragmentById(R.id.player_artist);
+        getPresenter().loadArtists();
         if (mPlayerSwipeModule != null) {
             mPlayerSwipeModule.setExternalContent(mContent);
             mPlayerSwipeModule.setPlayerContainer(mPlayerContainer);
@@ -331,6 +331,9 @@ public class InfoGlobalFragment extends BaseFragment<GlobalInfoMvpView, GlobalIn
      */
     @Override
     public void artistsLoaded(List<ArtistModel> artistModelList) {
+        if (mPlayerSwipeModule == null) {
+            return;
+        }
         ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setArtistModels(artistModelList);
         ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setVideosModels(getVideosFromArtists(artistModelList), 0);
     }
