@@ -113,7 +113,6 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
             mKeyForFragment = getArguments().getInt(ARG_CURRENT_FRAGMENT, 0);
         }
         setupViewPager(mViewPager);
-        getPresenter().loadArtists();
         // The player is a child fragment declared in the layout. When it is absent, all player
         // setup and the pause and resume calls are skipped.
         mPlayerSwipeModule = (PlayerSwipeModule)
@@ -137,6 +136,7 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
                         }
                     });
         }
+        getPresenter().loadArtists();
     }
 
     @OnClick(R.id.global_info_about_ic)
@@ -252,6 +252,9 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
 
     @Override
     public void artistsLoaded(List<ArtistModel> artistModelList) {
+        if (mPlayerSwipeModule == null) {
+            return;
+        }
         mPlayerSwipeModule.getPresenter().setArtistModels(artistModelList);
         // The videos are passed in the same order as the artists, so video index i belongs to
         // artist i. This is what lets a tap position be looked up in getArtistModels().
