@@ -471,14 +471,15 @@ public class PlayerSwipeModule extends BaseFragment<PlayerSwipeModuleMvpView, Pl
 
     @Override
     public void playPlayerAfterResume() {
-        // When ads are enabled and have ended, the play overlay is shown instead of resuming, so
-        // playback starts only on a tap.
-        if (getPresenter().isShowAds() && getPresenter().isAdsEnded()) {
+        // When ads are enabled and an ad is still pending, the play overlay is shown instead of
+        // resuming, so playback starts only on a tap.
+        if (getPresenter().isShowAds() && !getPresenter().isAdsEnded()) {
             mAdsPlayContainer.setVisibility(View.VISIBLE);
             mFWCountdownView.stopCountdown();
             getPresenter().onPauseScreen();
         } else {
             Log.d(PLAYER_ERROR, "play with videoReady = " + mPlayerReadyPlay);
+            mAdsPlayContainer.setVisibility(View.GONE);
             mJWPlayerView.setup(playerConfig);
             mJWPlayerView.setVisibility(View.VISIBLE);
             mJWPlayerView.play();
