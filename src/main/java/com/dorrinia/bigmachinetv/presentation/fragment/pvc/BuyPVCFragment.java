@@ -91,8 +91,12 @@ public class BuyPVCFragment extends BaseFragment<BuyPVCMvpView, BuyPVCPresenter>
                     if(s.toString().isEmpty()) {
                         updBuyFor( 0 );
                     } else {
-                        Integer amount = Integer.valueOf( s.toString() );
-                        updBuyFor( amount );
+                        try {
+                            Integer amount = Integer.valueOf( s.toString() );
+                            updBuyFor( amount );
+                        } catch (NumberFormatException e) {
+                            // Text that is not a valid int leaves the labels as they are.
+                        }
                     }
                 }
             }
