@@ -72,6 +72,7 @@ public class GiftPvcChooseVinersFragment extends BaseListFragment<VineItemPerson
                 // them to the default handling.
                 boolean isHandled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    searchedString = v.getText().toString();
                     startSearch();
                     hideKeyBoard();
                     isHandled = true;
