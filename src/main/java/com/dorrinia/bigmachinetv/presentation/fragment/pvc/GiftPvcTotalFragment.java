@@ -108,7 +108,12 @@ public class GiftPvcTotalFragment extends BaseFragment<GiftPvcTotalMvpView,GiftP
                     if(editable.toString().isEmpty()) {
                         getPresenter().updateGift(0d);
                     } else {
-                        Double giftCost = Double.valueOf( editable.toString() );
+                        Double giftCost;
+                        try {
+                            giftCost = Double.valueOf( editable.toString() );
+                        } catch (NumberFormatException e) {
+                            giftCost = 0d;
+                        }
                         getPresenter().updateGift( giftCost );
                     }
                 }
