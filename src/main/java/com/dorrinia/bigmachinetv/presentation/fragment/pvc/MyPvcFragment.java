@@ -115,8 +115,10 @@ public class MyPvcFragment extends BaseFragment<MyPvcMvpView, MyPvcPresentor>
             // gives "3.50", 0.125 gives "0.12".
             NumberFormat formater = new DecimalFormat("0.00");
 
-            String textPvc  = getString(R.string.my_pvc_pvc, formater.format(mProfilePvcModel.getBalanceModel().getBalanceAmount()));
-            mUserPvc.setText(textPvc);
+            if (mProfilePvcModel.getBalanceModel() != null && mProfilePvcModel.getBalanceModel().getBalanceAmount() != null) {
+                String textPvc  = getString(R.string.my_pvc_pvc, formater.format(mProfilePvcModel.getBalanceModel().getBalanceAmount()));
+                mUserPvc.setText(textPvc);
+            }
             // The rate line is written only when both the currency model and its rate exist;
             // otherwise it keeps its old text.
             if (mProfilePvcModel.getCurrencyModel() != null && mProfilePvcModel.getCurrencyModel().getExcangeRate() != null) {
@@ -126,7 +128,8 @@ public class MyPvcFragment extends BaseFragment<MyPvcMvpView, MyPvcPresentor>
                 TextUtils.setColor(mOneCurrencyText, fullOneCurrency, formater.format(mProfilePvcModel.getCurrencyModel().getExcangeRate())
                         , ContextCompat.getColor(getContext(), R.color.my_pvc_text_color));
             }
-            if (mProfilePvcModel.getBalanceModel() != null && mProfilePvcModel.getBalanceModel().getOnCurrency() != null && mProfilePvcModel.getBalanceModel().getBalanceAmount() != null) {
+            if (mProfilePvcModel.getBalanceModel() != null && mProfilePvcModel.getBalanceModel().getOnCurrency() != null && mProfilePvcModel.getBalanceModel().getBalanceAmount() != null
+                    && mProfilePvcModel.getCurrencyModel() != null) {
                 String fullTextPvc = getString(R.string.my_pvc_pvc, formater.format(mProfilePvcModel.getBalanceModel().getBalanceAmount())) + " = ";
                 String fullTextCurrency = getString(R.string.slide_pvc_value_currency, formater.format(mProfilePvcModel.getBalanceModel().getOnCurrency()), mProfilePvcModel.getCurrencyModel().getCode());
                 TextUtils.setColor(mCountMoneyText, fullTextPvc, formater.format(mProfilePvcModel.getBalanceModel().getBalanceAmount()), ContextCompat.getColor(getContext(), R.color.my_pvc_text_color));
