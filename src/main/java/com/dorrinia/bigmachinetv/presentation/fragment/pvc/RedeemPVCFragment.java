@@ -124,7 +124,12 @@ public class RedeemPVCFragment extends BaseFragment<RedeemPVCMvpView, RedeemPVCP
                     if (editable.toString().isEmpty()) {
                         getPresenter().updateAmounts(0.0);
                     } else {
-                        Double redeemAmount = Double.valueOf(editable.toString());
+                        Double redeemAmount;
+                        try {
+                            redeemAmount = Double.valueOf(editable.toString());
+                        } catch (NumberFormatException e) {
+                            redeemAmount = 0.0;
+                        }
                         getPresenter().updateAmounts(redeemAmount);
                     }
                 }
