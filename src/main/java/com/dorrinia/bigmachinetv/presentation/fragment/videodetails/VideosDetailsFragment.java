@@ -162,7 +162,9 @@ public class VideosDetailsFragment extends ChannelVideoFragment implements Swipe
     @Override
     public void showData(List<ItemSearch> data) {
         super.showData(data);
-        ((PlayerSwipeModulePresentor)mPlayerSwipeModule.getPresenter()).addVideoIds(getVideosIdsFromLoadedData(data));
+        if (mPlayerSwipeModule != null) {
+            ((PlayerSwipeModulePresentor)mPlayerSwipeModule.getPresenter()).addVideoIds(getVideosIdsFromLoadedData(data));
+        }
     }
 
      /**
