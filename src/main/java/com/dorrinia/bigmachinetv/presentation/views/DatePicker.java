@@ -30,7 +30,13 @@ public class DatePicker extends DialogFragment implements DatePickerDialog.OnDat
 
     @Override
     public void onDateSet(android.widget.DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        mListener.onDatePicked(year, monthOfYear, dayOfMonth);
+        // A dialog recreated by the system has lost its listener; the fragment that showed it is one.
+        if (mListener == null && getParentFragment() instanceof IDatePickerListener) {
+            mListener = (IDatePickerListener) getParentFragment();
+        }
+        if (mListener != null) {
+            mListener.onDatePicked(year, monthOfYear, dayOfMonth);
+        }
     }
 
     public interface IDatePickerListener {
