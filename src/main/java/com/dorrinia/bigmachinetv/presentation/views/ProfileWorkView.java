@@ -184,7 +184,9 @@ public class ProfileWorkView extends FrameLayout {
 			// If view is new and workId isn't set, just remove view
 			((LinearLayout) getParent()).removeView(this);
 			// and notify the listener
-			mWorkViewListener.onEmptyWorkWasDeleted();
+			if (mWorkViewListener != null) {
+				mWorkViewListener.onEmptyWorkWasDeleted();
+			}
 		} else if (mWorkViewListener != null) {
 			// Otherwise, let the listener delete the saved work
 			mWorkViewListener.onWorkDeleteClicked(mWorkId);
