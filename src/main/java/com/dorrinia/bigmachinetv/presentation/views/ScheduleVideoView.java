@@ -104,6 +104,7 @@ public class ScheduleVideoView extends FrameLayout {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(createDate);
             mYearText.setVisibility(VISIBLE);
+            mDotView.setVisibility(VISIBLE);
             mYearText.setText(Integer.toString(calendar.get(Calendar.YEAR)));
         }
     }
