@@ -35,7 +35,10 @@ public class RecyclerAutoLoadScrollListener extends RecyclerView.OnScrollListene
         if (dy >= 0 /* only list down! */ && !mBlocked && mEnabled && mOnEndListListener != null) {
             int[] visibles = new int[mLayoutManager.getSpanCount()];
             mLayoutManager.findLastCompletelyVisibleItemPositions(visibles);
-            int lastVisibleItem = visibles[visibles.length - 1];
+            int lastVisibleItem = RecyclerView.NO_POSITION;
+            for (int position : visibles) {
+                lastVisibleItem = Math.max(lastVisibleItem, position);
+            }
             int itemCount = mAdapter.getItemCount();
             // With 20 items and a trigger offset of 3, loading starts once position 17 is fully
             // visible.
