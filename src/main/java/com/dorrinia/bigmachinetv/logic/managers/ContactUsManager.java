@@ -50,7 +50,9 @@ public class ContactUsManager {
             @Override
             public void onFailure(Call<BaseResponseModel
                     <ContactUsResponseModel>> call, Throwable t) {
-                mContactManagerListener.onLoadFailed();
+                if (mContactManagerListener != null) {
+                    mContactManagerListener.onLoadFailed();
+                }
             }
         });
     }

@@ -74,7 +74,9 @@ public class ForgotPassManager {
             }
             @Override
             public void onFailure(Call<BaseResponseModel<SecretQuestionResponseModel>> call, Throwable t) {
-                mListener.onFailureConfirmation();
+                if (mListener != null) {
+                    mListener.onFailureConfirmation();
+                }
             }
         });
 
@@ -98,7 +100,9 @@ public class ForgotPassManager {
             }
             @Override
             public void onFailure(Call<BaseResponseModel<ConfirmCodeResponseModel>> call, Throwable t) {
-                mListener.onFailureForgotCode();
+                if (mListener != null) {
+                    mListener.onFailureForgotCode();
+                }
             }
         });
     }

@@ -51,7 +51,9 @@ public class GlobalProfileManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<ProfileModel>> call, Throwable t) {
-                mGlobalProfileManagerListener.onProfileLoadFailed();
+                if (mGlobalProfileManagerListener != null) {
+                    mGlobalProfileManagerListener.onProfileLoadFailed();
+                }
             }
         });
 
@@ -80,7 +82,9 @@ public class GlobalProfileManager {
             @Override
             public void onFailure(Call<BaseResponseModel<ProfilePvcModel>> call, Throwable t) {
 
-                mGlobalProfileManagerListener.onUserPvcLoadFailed();
+                if (mGlobalProfileManagerListener != null) {
+                    mGlobalProfileManagerListener.onUserPvcLoadFailed();
+                }
             }
         });
     }

@@ -48,7 +48,9 @@ public class HomeManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<ArtistsResponseModel>> call, Throwable t) {
-                mHomeManagerListener.onLoadArtistsFailed();
+                if (mHomeManagerListener != null) {
+                    mHomeManagerListener.onLoadArtistsFailed();
+                }
             }
         });
     }

@@ -51,7 +51,9 @@ public class PartnersManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<PartnersResponseModel>> call, Throwable t) {
-                mManagerListener.onLoadFailed();
+                if (mManagerListener != null) {
+                    mManagerListener.onLoadFailed();
+                }
             }
         });
     }

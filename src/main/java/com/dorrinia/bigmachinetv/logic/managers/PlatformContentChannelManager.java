@@ -47,7 +47,9 @@ public class PlatformContentChannelManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<SeriesResponseModel>> call, Throwable t) {
-                mChannelManagerListener.onLoadFailed();
+                if (mChannelManagerListener != null) {
+                    mChannelManagerListener.onLoadFailed();
+                }
             }
         });
     }

@@ -69,7 +69,9 @@ public class PlatformSetupManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<RatingResponseModel>> call, Throwable t) {
-                mPlatformSetupListener.ratingsLoadFail();
+                if (mPlatformSetupListener != null) {
+                    mPlatformSetupListener.ratingsLoadFail();
+                }
             }
         });
     }

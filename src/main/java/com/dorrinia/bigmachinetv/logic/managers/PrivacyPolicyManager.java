@@ -51,7 +51,9 @@ public class PrivacyPolicyManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<PrivacyPolicyResponseModel>> call, Throwable t) {
-                mPrivacyPolicyListener.onLoadFailed();
+                if (mPrivacyPolicyListener != null) {
+                    mPrivacyPolicyListener.onLoadFailed();
+                }
             }
         });
     }

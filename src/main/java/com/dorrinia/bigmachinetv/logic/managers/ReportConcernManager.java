@@ -66,7 +66,9 @@ public class ReportConcernManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<ConfirmCodeUpdateNumberResponse>> call, Throwable t) {
-                reportConcernListener.onSendFailed(null);
+                if (reportConcernListener != null) {
+                    reportConcernListener.onSendFailed(null);
+                }
             }
         });
     }
@@ -120,7 +122,9 @@ public class ReportConcernManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<List<Datum>>> call, Throwable t) {
-                reportConcernListener.onLoadFailed();
+                if (reportConcernListener != null) {
+                    reportConcernListener.onLoadFailed();
+                }
             }
         });
     }
@@ -144,7 +148,9 @@ public class ReportConcernManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<List<com.dorrinia.bigmachinetv.data.models.responses.reports.priority.Datum>>> call, Throwable t) {
-                reportConcernListener.onLoadFailed();
+                if (reportConcernListener != null) {
+                    reportConcernListener.onLoadFailed();
+                }
             }
         });
     }

@@ -58,7 +58,9 @@ public class SearchChannelManager extends BaseSearchListManager<SeriesModel> {
 
             @Override
             public void onFailure(Call<BaseResponseModel<SeriesResponseModel>> call, Throwable t) {
-                getSearchListListener().onLoadFailed();
+                if (getSearchListListener() != null) {
+                    getSearchListListener().onLoadFailed();
+                }
             }
         });
     }

@@ -48,7 +48,9 @@ public class SearchListChannelsManager extends BaseSearchListManager<ChannelMode
 
             @Override
             public void onFailure(Call<BaseResponseModel<ChannelsResponseModel>> call, Throwable t) {
-                getSearchListListener().onLoadFailed();
+                if (getSearchListListener() != null) {
+                    getSearchListListener().onLoadFailed();
+                }
             }
         });
     }

@@ -50,7 +50,9 @@ public class SearchSeriesManager extends BaseSearchListManager<VideoModel> {
 
             @Override
             public void onFailure(Call<BaseResponseModel<VideoResponseModel>> call, Throwable t) {
-                getSearchListListener().onLoadFailed();
+                if (getSearchListListener() != null) {
+                    getSearchListListener().onLoadFailed();
+                }
             }
         });
     }

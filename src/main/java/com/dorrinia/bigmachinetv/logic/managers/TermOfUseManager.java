@@ -57,7 +57,9 @@ public class TermOfUseManager {
 
             @Override
             public void onFailure(Call<BaseResponseModel<TermOfUseResponseModel>> call, Throwable t) {
-                mTermOfUseListener.onLoadFailed();
+                if (mTermOfUseListener != null) {
+                    mTermOfUseListener.onLoadFailed();
+                }
             }
         });
     }
