@@ -143,7 +143,9 @@ public class RegistrationFragmentPresenter extends BasePresentor<RegistrationFra
                 getView().showCountries(response.body().getData().getCountries());
             }
         } else {
-            getView().hideLoading();
+            if (isViewAttached()) {
+                getView().hideLoading();
+            }
             StaticUtils.handleRestError(response, mContext);
         }
     }
@@ -194,7 +196,9 @@ public class RegistrationFragmentPresenter extends BasePresentor<RegistrationFra
             }
         } else {
             Log.i("mTAG", "Login error");
-            getView().hideLoading();
+            if (isViewAttached()) {
+                getView().hideLoading();
+            }
             StaticUtils.handleRestError(response, mContext);
         }
     }
@@ -218,7 +222,9 @@ public class RegistrationFragmentPresenter extends BasePresentor<RegistrationFra
                 getView().showCities(mCities);
             }
         } else {
-            getView().hideLoading();
+            if (isViewAttached()) {
+                getView().hideLoading();
+            }
             StaticUtils.handleRestError(response, mContext);
         }
     }
@@ -247,7 +253,9 @@ public class RegistrationFragmentPresenter extends BasePresentor<RegistrationFra
 
             }
         } else {
-            getView().hideLoading();
+            if (isViewAttached()) {
+                getView().hideLoading();
+            }
             StaticUtils.handleRestError(response, mContext);
         }
     }
