@@ -130,7 +130,9 @@ public class VineFragmentPresenter extends
                     if (response == null
                             || response.body() == null
                             || response.body().getData() == null) {
-                        getView().hideProgress();
+                        if (isViewAttached()) {
+                            getView().hideProgress();
+                        }
                         StaticUtils.handleRestError(response, mContext);
                         return;
                     }
@@ -144,7 +146,9 @@ public class VineFragmentPresenter extends
                 @Override
                 public void onFailure(Call<BaseResponseModel<Void>> call, Throwable t) {
                     isLoading = false;
-                    getView().hideProgress();
+                    if (isViewAttached()) {
+                        getView().hideProgress();
+                    }
                     StaticUtils.handleRestError(mContext);
                 }
             });
@@ -178,7 +182,9 @@ public class VineFragmentPresenter extends
                 @Override
                 public void onResponse(Call<BaseResponseModel<VineTypesResponseModel>> call, Response<BaseResponseModel<VineTypesResponseModel>> response) {
                     isLoading = false;
-                    getView().hideProgress();
+                    if (isViewAttached()) {
+                        getView().hideProgress();
+                    }
                     if (response == null
                             || response.body() == null
                             || response.body().getData() == null
@@ -195,7 +201,9 @@ public class VineFragmentPresenter extends
                 @Override
                 public void onFailure(Call<BaseResponseModel<VineTypesResponseModel>> call, Throwable t) {
                     isLoading = false;
-                    getView().hideProgress();
+                    if (isViewAttached()) {
+                        getView().hideProgress();
+                    }
                     StaticUtils.handleRestError(mContext);
                 }
             });
@@ -307,7 +315,9 @@ public class VineFragmentPresenter extends
                     if (response == null
                             || response.body() == null
                             || response.body().getData() == null) {
-                        getView().hideProgress();
+                        if (isViewAttached()) {
+                            getView().hideProgress();
+                        }
                         StaticUtils.handleRestError(response, mContext);
                         return;
                     }
@@ -319,7 +329,9 @@ public class VineFragmentPresenter extends
                 @Override
                 public void onFailure(Call<BaseResponseModel<Void>> call, Throwable t) {
                     isLoading = false;
-                    getView().hideProgress();
+                    if (isViewAttached()) {
+                        getView().hideProgress();
+                    }
                     StaticUtils.handleRestError(mContext);
                 }
             });
