@@ -140,7 +140,7 @@ public class LoginFragment
             Log.i("mTAG", "pass invis");
 
         } else {
-            mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Log.i("mTAG", "pass vis");
         }
         // The flag is flipped after the input type changes, so the next click reverses this one.
