@@ -105,7 +105,16 @@ public class GiftPvcTotalPresenter extends BasePresentor<GiftPvcTotalMvpView> im
                 getView().showLoading();
             }
             SendGiftRequest request = new SendGiftRequest();
-            request.setAmount(Double.valueOf(amount.getText().toString().trim()).floatValue());
+            try {
+                request.setAmount(Double.valueOf(amount.getText().toString().trim()).floatValue());
+            } catch (NumberFormatException e) {
+                isLoading = false;
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showToast(mContext.getString(R.string.check_empty_fields));
+                }
+                return;
+            }
             request.setVinersIds(mVinersIds);
             sendGift(request);
         }
