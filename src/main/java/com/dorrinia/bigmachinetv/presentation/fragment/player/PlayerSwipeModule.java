@@ -308,6 +308,7 @@ public class PlayerSwipeModule extends BaseFragment<PlayerSwipeModuleMvpView, Pl
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mPlayerContainer.getLayoutParams();
                 layoutParams.height = b ? ViewGroup.LayoutParams.MATCH_PARENT :
                         (int) getContext().getResources().getDimension(R.dimen.player_module_max_height);
+                mPlayerContainer.setLayoutParams(layoutParams);
             }
 
             if (mExternalContent != null) {
@@ -351,6 +352,7 @@ public class PlayerSwipeModule extends BaseFragment<PlayerSwipeModuleMvpView, Pl
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mActivityFragmentContainer.getLayoutParams();
             layoutParams.setMargins(layoutParams.leftMargin, isFullScreen ? 0 : (int) getContext().getResources().getDimension(R.dimen.toolbar_height),
                 layoutParams.rightMargin, layoutParams.bottomMargin);
+            mActivityFragmentContainer.setLayoutParams(layoutParams);
             if (getActivity() != null) {
                 if (isFullScreen) {
                     // FLAG_FULLSCREEN and FLAG_FORCE_NOT_FULLSCREEN are always switched as a pair,
