@@ -142,8 +142,13 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
         // extras.
         if (((SearchGlobalPresenter) getPresenter()).getArtistsModelList() != null && !((SearchGlobalPresenter) getPresenter()).getArtistsModelList().isEmpty()) {
             ArtistModel artistModel = ((SearchGlobalPresenter) getPresenter()).getArtistsModelList().get(0);
-            if (((SearchGlobalPresenter) getPresenter()).getArtistsModelList().size() > artistListPosition) {
-                artistModel = ((SearchGlobalPresenter) getPresenter()).getArtistsModelList().get(artistListPosition);
+            // The position is the player's, which counts only the artists that have a video.
+            int videoIndex = 0;
+            for (ArtistModel model : ((SearchGlobalPresenter) getPresenter()).getArtistsModelList()) {
+                if (model.getVideo() != null && videoIndex++ == artistListPosition) {
+                    artistModel = model;
+                    break;
+                }
             }
 
             intent.putExtra("channelId", artistModel.getChannelModel().getId());
