@@ -163,6 +163,7 @@ public class PlayerFragment extends BaseDrawerMenuFragment<PlayerMvpView, Player
         // The player view is resumed first. Playback restarts only if a file was loaded before.
         mJWPlayerView.onResume();
         if (mPlayerReadyPlay) {
+            mAdsPlayContainer.setVisibility(View.GONE);
             mJWPlayerView.play();
         }
         // Restarts the ad countdown that onPause stopped.
