@@ -67,6 +67,7 @@ public class PvcTest extends AppTestBase {
         View buy = waitForFragment(activity, BuyPVCFragment.class).getView();
         click(buy, R.id.buy_tv_country);
         pickListItem(0);
+        typeKeys(buy, R.id.buy_et_amount, "3000000000");
         type(buy, R.id.buy_et_amount, "25");
         assertEquals("25 PVC", text(buy, R.id.buy_tv_buy));
         click(buy, R.id.buy_btn_confirm);
@@ -90,6 +91,9 @@ public class PvcTest extends AppTestBase {
         type(redeem, R.id.buy_et_amount, "");
         typeKeys(redeem, R.id.buy_et_amount, "rowan@example.com");
         assertEquals("rowan@example.com", text(redeem, R.id.buy_et_amount));
+        typeKeys(redeem, R.id.buy_et_pvc, ".");
+        click(redeem, R.id.buy_btn_confirm);
+        assertEquals("Please enter the amount to redeem", lastToast());
         type(redeem, R.id.buy_et_pvc, "300");
         click(redeem, R.id.buy_btn_confirm);
         waitFor("refusal", () -> String.valueOf(lastToast()).startsWith("Insufficient balance"));
@@ -120,6 +124,10 @@ public class PvcTest extends AppTestBase {
 
         click(gift, R.id.gift_btn_confirm);
         assertEquals("Please fill in all fields", lastToast());
+        typeKeys(gift, R.id.gift_tv_amount, ".");
+        assertEquals("0.00", text(gift, R.id.txt_total_gift_pvc));
+        click(gift, R.id.gift_btn_confirm);
+        assertEquals(250.0, seeded().balanceAmount, 0);
         type(gift, R.id.gift_tv_amount, "10");
         assertEquals("10.00", text(gift, R.id.txt_total_gift_pvc));
         assertEquals("240.00", text(gift, R.id.minBalanceAfterPvc));
