@@ -161,6 +161,8 @@ public class AuthTest extends AppTestBase {
         assertEquals(TokenValidator.USER_TOKEN, TokenValidator.checkToken(context()));
         View menu = activity.getSupportFragmentManager().findFragmentById(R.id.slideView).getView();
         waitFor("profile loaded with the user token", () -> text(menu, R.id.slide_tv_user_name).equals("Rowan Hale"));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.slide_tv_library).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.slide_fl_other_platform_container).getVisibility());
 
         // next time, once the user token has gone, the login screen is filled in
         context().getSharedPreferences("public_vine_prefs", 0).edit().remove("user_token").commit();
