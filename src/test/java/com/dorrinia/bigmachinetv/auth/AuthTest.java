@@ -219,7 +219,7 @@ public class AuthTest extends AppTestBase {
         waitForFragment(activity, PlatformFragment.class);
     }
 
-    /** Slip: states (and cities) cached for one country were offered again after a change of country. */
+    /** A change of country offers that country's states (and cities), not those cached for the one before. */
     @Test
     public void changingCountryOffersThatCountrysStates() {
         MainActivity activity = launch();

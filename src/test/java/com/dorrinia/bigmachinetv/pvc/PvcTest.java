@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.User;
 
-/** Issue 12: the PVC wallet (balance, buy, redeem, gift to viners) and the viners lists. */
+/** The PVC wallet (balance, buy, redeem, gift to viners) and the viners lists. */
 public class PvcTest extends AppTestBase {
 
     private MainActivity activity;
