@@ -106,12 +106,12 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
             mPlayerSwipeModule.getPresenter().setShowArtistData(true);
             mPlayerSwipeModule.getPresenter().setOnTapPlayerListener(new PlayerSwipeModulePresentor.OnTapPlayerListener() {
                 @Override
-                public void onTapFromFullScreen(int artistListPosition) {
+                public void onTapFromFullScreen(int videoListPosition) {
                     // A tap in full screen leaves full screen, forces portrait, and then opens the
                     // tapped artist's channel.
                     mPlayerSwipeModule.getPresenter().setFullScreen(false);
                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    openChannelGlobalActivity(artistListPosition);
+                    openChannelGlobalActivity(videoListPosition);
                 }
             });
 
@@ -134,7 +134,7 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
         }
     }
 
-    private void openChannelGlobalActivity(int artistListPosition) {
+    private void openChannelGlobalActivity(int videoListPosition) {
         Intent intent = new Intent(getActivity(), ChannelGlobalActivity.class);
 
         // An out-of-range position falls back to the first artist. For example, with 3 artists,
@@ -145,7 +145,7 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
             // The position is the player's, which counts only the artists that have a video.
             int videoIndex = 0;
             for (ArtistModel model : ((SearchGlobalPresenter) getPresenter()).getArtistsModelList()) {
-                if (model.getVideo() != null && videoIndex++ == artistListPosition) {
+                if (model.getVideo() != null && videoIndex++ == videoListPosition) {
                     artistModel = model;
                     break;
                 }
