@@ -17,7 +17,7 @@ public abstract class BaseSearchListManager<O> {
         mSearchListChannelsListener = searchListChannelsListener;
     }
 
-    public abstract void searchWithPrefix(String query, int prefix, int channelId);
+    public abstract void searchWithPrefix(String prefix, int count, int offset);
 
     public SearchListListener getSearchListListener() {
         return mSearchListChannelsListener;

@@ -106,9 +106,9 @@ public abstract class BaseFragment<V extends BaseMvpView, P extends MvpPresenter
 
         public void closeFragment(BaseFragment closedFragment);
 
-        public void openActivity(Intent intent, boolean clearBackStack);
+        public void openActivity(Intent intent, boolean saveCurrentActivity);
 
-        public void openActivityAnimated(Intent intent, boolean clearBackStack);
+        public void openActivityAnimated(Intent intent, boolean saveCurrentActivity);
 
         public void setListenerSearch(View.OnClickListener listener);
 

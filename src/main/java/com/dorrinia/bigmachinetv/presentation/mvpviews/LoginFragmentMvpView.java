@@ -5,7 +5,7 @@ import com.dorrinia.bigmachinetv.data.models.CountryModel;
 import java.util.List;
 
 /**
- * prefillUserData takes email, password, country and phone in that order, all as strings. The
+ * prefillUserData takes phone code, phone, password and country in that order, all as strings. The
  * loading and toast methods are only redeclared.
  */
 public interface LoginFragmentMvpView extends BaseMvpView {
@@ -23,5 +23,5 @@ public interface LoginFragmentMvpView extends BaseMvpView {
 
     void showCountries(List<CountryModel> countries);
 
-    void prefillUserData(String email, String password, String country, String phone);
+    void prefillUserData(String code, String phone, String pass, String country);
 }

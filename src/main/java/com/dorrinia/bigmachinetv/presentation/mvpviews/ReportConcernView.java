@@ -5,7 +5,7 @@ import com.dorrinia.bigmachinetv.data.models.ArtistModel;
 import java.util.List;
 
 /**
- * initCountry takes both the country id and the country code as strings. Type and priority also
+ * initCountry takes both the country's phone code and its name as strings. Type and priority also
  * arrive as strings.
  */
 public interface ReportConcernView extends BaseMvpView {
@@ -14,7 +14,7 @@ public interface ReportConcernView extends BaseMvpView {
 
     void artistsLoaded(List<ArtistModel> data);
 
-    void initCountry(String countryId, String countryCode);
+    void initCountry(String code, String name);
 
     void initType(String type);
 
