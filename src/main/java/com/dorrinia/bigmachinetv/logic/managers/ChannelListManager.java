@@ -26,9 +26,9 @@ public class ChannelListManager  {
     /**
      * Loads one page of channels. limit and offset are passed to the server unchanged.
      */
-    public void loadChannels(int asPlaylist, int isAutoPlays, int limit, int offset) {
+    public void loadChannels(int platformId, int contentType, int limit, int offset) {
         DorriNiaRestService restService = RestServiceFactory.getApiService(mContext);
-        restService.getChannels(asPlaylist, isAutoPlays, limit, offset).enqueue(new Callback<BaseResponseModel<ChannelsResponseModel>>() {
+        restService.getChannels(platformId, contentType, limit, offset).enqueue(new Callback<BaseResponseModel<ChannelsResponseModel>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<ChannelsResponseModel>> call,
                                    Response<BaseResponseModel<ChannelsResponseModel>> response) {

@@ -28,15 +28,15 @@ public class ChannelManager {
      */
     public void loadSeries(int platformId, int channelId, int limit, int offset) {
         DorriNiaRestService restService = RestServiceFactory.getApiService(mContext);
-        Call<BaseResponseModel<SeriesResponseModel>> observable;
+        Call<BaseResponseModel<SeriesResponseModel>> call;
         // A channelId of zero or below means no channel filter, so the platform-wide endpoint is
         // used. Both requests share the callback below.
         if (channelId <= 0) {
-            observable = restService.getPlatformSeries(platformId, 0, limit, offset);
+            call = restService.getPlatformSeries(platformId, 0, limit, offset);
         } else {
-            observable = restService.getSeries(platformId, channelId, 0, limit, offset);
+            call = restService.getSeries(platformId, channelId, 0, limit, offset);
         }
-        observable.enqueue(new Callback<BaseResponseModel<SeriesResponseModel>>() {
+        call.enqueue(new Callback<BaseResponseModel<SeriesResponseModel>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<SeriesResponseModel>> call,
                                    Response<BaseResponseModel<SeriesResponseModel>> response) {

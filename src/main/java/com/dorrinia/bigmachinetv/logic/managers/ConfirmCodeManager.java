@@ -23,9 +23,9 @@ public class ConfirmCodeManager {
     private Context mContext;
     private ConfirmCodeManagerListener mConfirmCodeManagerListener;
 
-    public ConfirmCodeManager(Context context, ConfirmCodeManagerListener channelManagerListener) {
+    public ConfirmCodeManager(Context context, ConfirmCodeManagerListener confirmCodeManagerListener) {
         mContext = context;
-        mConfirmCodeManagerListener = channelManagerListener;
+        mConfirmCodeManagerListener = confirmCodeManagerListener;
     }
 
     /**

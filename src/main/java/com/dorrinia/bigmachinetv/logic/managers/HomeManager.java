@@ -29,18 +29,18 @@ public class HomeManager {
     }
 
     /**
-     * A contentTypeId above zero selects the filtered endpoint. For example, 3 requests artists of
-     * content type 3, while 0 or -1 requests the unfiltered list.
+     * A platformId above zero selects the filtered endpoint. For example, 3 requests artists of
+     * platform 3, while 0 or -1 requests the unfiltered list.
      */
-    public void loadFeatureArtists(int contentTypeId) {
+    public void loadFeatureArtists(int platformId) {
         DorriNiaRestService restService = RestServiceFactory.getApiService(mContext);
-        Call<BaseResponseModel<ArtistsResponseModel>> baseResponseModelCallback;
-        if (contentTypeId > 0)
-            baseResponseModelCallback = restService.getArtists(contentTypeId);
+        Call<BaseResponseModel<ArtistsResponseModel>> call;
+        if (platformId > 0)
+            call = restService.getArtists(platformId);
         else
-            baseResponseModelCallback = restService.getArtists();
+            call = restService.getArtists();
 
-        baseResponseModelCallback.enqueue(new Callback<BaseResponseModel<ArtistsResponseModel>>() {
+        call.enqueue(new Callback<BaseResponseModel<ArtistsResponseModel>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<ArtistsResponseModel>> call, Response<BaseResponseModel<ArtistsResponseModel>> response) {
                 handleOnResponse(response);
@@ -74,15 +74,15 @@ public class HomeManager {
     }
 
     /**
-     * Same rule as for artists: a positive id fetches settings for that content type, and 0 or
+     * Same rule as for artists: a positive id fetches settings for that platform, and 0 or
      * below fetches the general platform settings.
      */
-    public void loadPlatformSettings(int contentTypeId) {
+    public void loadPlatformSettings(int platformId) {
         DorriNiaRestService restService = RestServiceFactory.getApiService(mContext);
         Call<BaseResponseModel<SettingsResponseModel>> callSettings;
 
-        if (contentTypeId > 0)
-            callSettings = restService.getPlatformSettingsWithId(contentTypeId);
+        if (platformId > 0)
+            callSettings = restService.getPlatformSettingsWithId(platformId);
         else
             callSettings = restService.getPlatformSettings();
 

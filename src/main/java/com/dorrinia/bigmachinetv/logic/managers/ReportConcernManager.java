@@ -51,9 +51,9 @@ public class ReportConcernManager {
 
     Context mContext;
 
-    public ReportConcernManager(Context context, ReportConcernListener aboutUsListener) {
+    public ReportConcernManager(Context context, ReportConcernListener reportConcernListener) {
         mContext = context;
-        reportConcernListener = aboutUsListener;
+        this.reportConcernListener = reportConcernListener;
     }
 
     public void sendReport(SendReport model) {

@@ -33,18 +33,18 @@ public class ScheduleManager {
         void onLoadScheduleChannelFailed();
     }
 
-    public ScheduleManager(Context context, ScheduleManagerListener aboutUsListener) {
+    public ScheduleManager(Context context, ScheduleManagerListener scheduleManagerListener) {
         mContext = context;
-        mScheduleManagerListener = aboutUsListener;
+        mScheduleManagerListener = scheduleManagerListener;
     }
 
     /**
-     * date, limit, offset and platformHeader go to the request unchanged. Results arrive through
+     * date, limit, offset and search go to the request unchanged. Results arrive through
      * onSchedulesLoaded or onLoadScheduleFailed.
      */
-    public void loadSchedules(long date, int limit, int offset, String platformHeader) {
+    public void loadSchedules(long date, int limit, int offset, String search) {
         DorriNiaRestService restService = RestServiceFactory.getApiService(mContext);
-        restService.getSchedules(date, limit, offset, platformHeader).enqueue(new Callback<BaseResponseModel<BaseListResponse<ScheduleModel>>>() {
+        restService.getSchedules(date, limit, offset, search).enqueue(new Callback<BaseResponseModel<BaseListResponse<ScheduleModel>>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<BaseListResponse<ScheduleModel>>> call, Response<BaseResponseModel<BaseListResponse<ScheduleModel>>> response) {
                 handleResponse(response);
@@ -76,9 +76,9 @@ public class ScheduleManager {
     /**
      * Same as loadSchedules, scoped to one channel id. Results go to the channel callbacks only.
      */
-    public void loadSchedulesChannels(int channelId, long date, int limit, int offset, String platformHeader) {
+    public void loadSchedulesChannels(int channelId, long date, int limit, int offset, String search) {
         DorriNiaRestService restService = RestServiceFactory.getApiService(mContext);
-        restService.getChannelSchedules(channelId, date, limit, offset, platformHeader).enqueue(new Callback<BaseResponseModel<BaseListResponse<Item>>>() {
+        restService.getChannelSchedules(channelId, date, limit, offset, search).enqueue(new Callback<BaseResponseModel<BaseListResponse<Item>>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<BaseListResponse<Item>>> call, Response<BaseResponseModel<BaseListResponse<Item>>> response) {
                 handleResponseChannels(response);

@@ -38,15 +38,15 @@ public class SeriesManager extends BaseSearchListManager<SeriesModel> {
      * A seriesId of zero or below selects the getVideos overload without a series id. A positive
      * id is sent as an extra argument.
      */
-    public void loadVideos(int type, int categoryId, int seriesId, int count, int offset) {
+    public void loadVideos(int platformId, int channelId, int seriesId, int count, int offset) {
         // The call is local, so overlapping loads are never cancelled. Each one calls back in
         // completion order, which may differ from request order.
         Call<BaseResponseModel<VideoResponseModel>> call;
         DorriNiaRestService restService = RestServiceFactory.getApiService(mContext);
         if (seriesId <= 0) {
-            call = restService.getVideos(type, categoryId, count, offset);
+            call = restService.getVideos(platformId, channelId, count, offset);
         } else {
-            call = restService.getVideos(type, categoryId, seriesId, count, offset);
+            call = restService.getVideos(platformId, channelId, seriesId, count, offset);
         }
         call.enqueue(new Callback<BaseResponseModel<VideoResponseModel>>() {
             @Override
