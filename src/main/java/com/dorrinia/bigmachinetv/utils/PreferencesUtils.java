@@ -174,10 +174,10 @@ public class PreferencesUtils {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(LOGIN_COUNTRY, DEFAULT_LOGIN_COUNTRY);
     }
 
-    public static void savePlatformName(Context context, String token) {
+    public static void savePlatformName(Context context, String platformName) {
         SharedPreferences prefs = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(PLATFORM_NAME, token);
+        editor.putString(PLATFORM_NAME, platformName);
         editor.apply();
     }
 

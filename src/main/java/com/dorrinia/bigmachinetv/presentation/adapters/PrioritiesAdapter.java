@@ -22,9 +22,9 @@ public class PrioritiesAdapter extends BaseAdapter {
     LayoutInflater lInflater;
 
 
-    public PrioritiesAdapter(Context context, List<Datum> countries) {
+    public PrioritiesAdapter(Context context, List<Datum> priorities) {
         // The list must be an ArrayList, because any other List implementation fails this cast.
-        mDatums = (ArrayList) countries;
+        mDatums = (ArrayList) priorities;
         lInflater = (LayoutInflater) context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -20,10 +20,10 @@ public class TypesAdapter extends BaseAdapter {
     ArrayList<Datum> mDatums;
     LayoutInflater lInflater;
 
-    public TypesAdapter(Context context, List<Datum> countries) {
+    public TypesAdapter(Context context, List<Datum> types) {
         // The caller must pass an ArrayList, because any other List implementation makes this cast
         // throw.
-        mDatums = (ArrayList<Datum>) countries;
+        mDatums = (ArrayList<Datum>) types;
         lInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

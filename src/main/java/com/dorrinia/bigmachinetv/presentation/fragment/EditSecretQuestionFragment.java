@@ -131,7 +131,7 @@ public class EditSecretQuestionFragment extends BaseFragment<EditQuestionMvpView
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(getContext());
         builderSingle.setTitle(getString(R.string.reg_select_question));
 
-        final SecretQuestionsAdapter mCountriesAdapter = new SecretQuestionsAdapter(questions, getContext());
+        final SecretQuestionsAdapter questionsAdapter = new SecretQuestionsAdapter(questions, getContext());
 
         builderSingle.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
@@ -140,10 +140,10 @@ public class EditSecretQuestionFragment extends BaseFragment<EditQuestionMvpView
             }
         });
 
-        builderSingle.setAdapter(mCountriesAdapter, new DialogInterface.OnClickListener() {
+        builderSingle.setAdapter(questionsAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SecretQuestionModel question = mCountriesAdapter.getItem(which);
+                SecretQuestionModel question = questionsAdapter.getItem(which);
 
                 getPresenter().setSecretQuestion(question);
                 mEtQuestion.setText(question.getText());

@@ -30,7 +30,7 @@ public class PartnersFragment extends BaseFragment<PartnersMvpView, PartnersPres
     @BindView(R.id.leadership_pb)
     ProgressBar mProgressBar;
 
-    private PartnerAdapter mLeaderSheepAdapter;
+    private PartnerAdapter mPartnerAdapter;
 
     @Override
     protected int getLayoutResourceId() {
@@ -51,7 +51,7 @@ public class PartnersFragment extends BaseFragment<PartnersMvpView, PartnersPres
     }
 
     private void initAdapter() {
-        mLeaderSheepAdapter = new PartnerAdapter(
+        mPartnerAdapter = new PartnerAdapter(
                 new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -73,7 +73,7 @@ public class PartnersFragment extends BaseFragment<PartnersMvpView, PartnersPres
 
         mRecyclerView.setLayoutManager(mStaggeredGridLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.setAdapter(mLeaderSheepAdapter);
+        mRecyclerView.setAdapter(mPartnerAdapter);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class PartnersFragment extends BaseFragment<PartnersMvpView, PartnersPres
         mProgressBar.setVisibility(View.GONE);
         // The list is cleared before adding, so each result replaces the previous one instead of
         // appending to it.
-        mLeaderSheepAdapter.clearData();
-        mLeaderSheepAdapter.addData(model.getPartners());
+        mPartnerAdapter.clearData();
+        mPartnerAdapter.addData(model.getPartners());
     }
 
     @Override

@@ -201,18 +201,18 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentMvpView, Profil
 
     private PlatformInfoFragment handlePlatformInfoItem(Map<Integer, BaseFragment> fragmentMap,
         int position) {
-      PlatformInfoFragment listChannelsFragment = new PlatformInfoFragment();
-      fragmentMap.put(position, listChannelsFragment);
+      PlatformInfoFragment platformInfoFragment = new PlatformInfoFragment();
+      fragmentMap.put(position, platformInfoFragment);
 
-      return listChannelsFragment;
+      return platformInfoFragment;
     }
 
     private ProfileInfoFragment handleProfileInfo(Map<Integer, BaseFragment> fragmentMap,
         int position) {
-      ProfileInfoFragment seriesFragment = new ProfileInfoFragment();
-      fragmentMap.put(position, seriesFragment);
+      ProfileInfoFragment profileInfoFragment = new ProfileInfoFragment();
+      fragmentMap.put(position, profileInfoFragment);
 
-      return seriesFragment;
+      return profileInfoFragment;
     }
 
     @Override

@@ -424,8 +424,8 @@ public class ProfileInfoFragment extends BaseFragment<ProfileInfoMvpView, Profil
     }
 
     @Override
-    public void setHairColorText(String weight) {
-        mHairColorText.setText(weight);
+    public void setHairColorText(String hairColor) {
+        mHairColorText.setText(hairColor);
     }
 
     @Override

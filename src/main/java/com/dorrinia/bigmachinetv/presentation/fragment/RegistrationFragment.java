@@ -250,7 +250,7 @@ public class RegistrationFragment extends BaseDrawerMenuFragment<RegistrationFra
         builderSingle.setTitle(getString(R.string.reg_select_question));
 
         // Same raw cast, so the questions must arrive as an ArrayList.
-        final SecretQuestionsAdapter mCountriesAdapter = new SecretQuestionsAdapter((ArrayList) questions, getContext());
+        final SecretQuestionsAdapter questionsAdapter = new SecretQuestionsAdapter((ArrayList) questions, getContext());
 
         builderSingle.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
@@ -259,10 +259,10 @@ public class RegistrationFragment extends BaseDrawerMenuFragment<RegistrationFra
             }
         });
 
-        builderSingle.setAdapter(mCountriesAdapter, new DialogInterface.OnClickListener() {
+        builderSingle.setAdapter(questionsAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SecretQuestionModel question = mCountriesAdapter.getItem(which);
+                SecretQuestionModel question = questionsAdapter.getItem(which);
                 getPresenter().setSecretQuestion(question);
                 mEtQuestion.setText(question.getText());
             }

@@ -62,7 +62,7 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
     private IAdContext fwContext = null;
     private IConstants fwConstants = null;
     private boolean mAdsEnded = false;
-    private boolean mInHorizontalFullScreen = false;
+    private boolean mInVerticalFullScreen = false;
     private boolean mSendRequestVideoView = false;
     private boolean mRequestVideoViewSentForThisId = false;
     private Timer mTimer;
@@ -102,11 +102,11 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
     }
 
     public boolean isInVerticalFullScreen() {
-        return mInHorizontalFullScreen;
+        return mInVerticalFullScreen;
     }
 
-    public void setInVerticalFullScreen(boolean inHorisontalFullScreen) {
-        this.mInHorizontalFullScreen = inHorisontalFullScreen;
+    public void setInVerticalFullScreen(boolean inVerticalFullScreen) {
+        this.mInVerticalFullScreen = inVerticalFullScreen;
     }
 
     public List<VideoInfoModel> getVideosModels() {

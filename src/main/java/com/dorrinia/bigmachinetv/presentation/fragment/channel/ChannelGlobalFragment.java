@@ -214,8 +214,8 @@ public class ChannelGlobalFragment extends BaseFragment<SearchGlobalMvpView, Sea
         boolean isSeries = (pos == 0 || pos == R.string.search_all_series);
         tabSeries.updateStatusView(isSeries);
 
-        boolean isWord = (pos == 1 || pos == R.string.search_all_video);
-        tabVideo.updateStatusView(isWord);
+        boolean isVideo = (pos == 1 || pos == R.string.search_all_video);
+        tabVideo.updateStatusView(isVideo);
 
         updatePosition(pos);
     }
@@ -315,18 +315,18 @@ public class ChannelGlobalFragment extends BaseFragment<SearchGlobalMvpView, Sea
     }
 
     private List<Integer> getIdsFromVideos(List<VideoModel> videoModels) {
-        List<Integer> findVideoPlayerIds;
+        List<Integer> videoIds;
         // A null list yields an immutable empty list. Otherwise the ids are returned in the
         // videos' order.
         if (videoModels == null) {
-            findVideoPlayerIds = Collections.emptyList();
+            videoIds = Collections.emptyList();
         } else  {
-            findVideoPlayerIds = new ArrayList<>();
+            videoIds = new ArrayList<>();
             for (VideoModel videoModel : videoModels) {
-                findVideoPlayerIds.add(videoModel.getId());
+                videoIds.add(videoModel.getId());
             }
         }
-        return findVideoPlayerIds;
+        return videoIds;
     }
 
     /**

@@ -226,24 +226,24 @@ public class InfoGlobalFragment extends BaseFragment<GlobalInfoMvpView, GlobalIn
 
         // Each page reports swipes to this fragment to resize the player. The order of the adds
         // defines the POSITION_ constants.
-        AboutUsFragment fragment = new AboutUsFragment();
-        fragment.setSwipeForResizePlayerListener(this);
-        mAdapter.addTab(fragment, getString(R.string.about_us_toolbar_title));
-        PartnersFragment fragment2 = new PartnersFragment();
-        fragment2.setSwipeForResizePlayerListener(this);
-        mAdapter.addTab(fragment2, getString(R.string.partners_toolbar_title));
-        LeaderSheepFragment fragment3 = new LeaderSheepFragment();
-        fragment3.setSwipeForResizePlayerListener(this);
-        mAdapter.addTab(fragment3, getString(R.string.leadersheep));
-        ContactUsFragment fragment4 = new ContactUsFragment();
-        fragment4.setSwipeForResizePlayerListener(this);
-        mAdapter.addTab(fragment4, getString(R.string.contact_us_toolbar_title));
-        TermOfUseFragment fragment5 = new TermOfUseFragment();
-        fragment5.setSwipeForResizePlayerListener(this);
-        mAdapter.addTab(fragment5, getString(R.string.term_of_use_toolbar_title));
-        PrivacyPolicyFragment fragment6 = new PrivacyPolicyFragment();
-        fragment6.setSwipeForResizePlayerListener(this);
-        mAdapter.addTab(fragment6, getString(R.string.privacy_policy_toolbar_title));
+        AboutUsFragment aboutUsFragment = new AboutUsFragment();
+        aboutUsFragment.setSwipeForResizePlayerListener(this);
+        mAdapter.addTab(aboutUsFragment, getString(R.string.about_us_toolbar_title));
+        PartnersFragment partnersFragment = new PartnersFragment();
+        partnersFragment.setSwipeForResizePlayerListener(this);
+        mAdapter.addTab(partnersFragment, getString(R.string.partners_toolbar_title));
+        LeaderSheepFragment leadershipFragment = new LeaderSheepFragment();
+        leadershipFragment.setSwipeForResizePlayerListener(this);
+        mAdapter.addTab(leadershipFragment, getString(R.string.leadersheep));
+        ContactUsFragment contactUsFragment = new ContactUsFragment();
+        contactUsFragment.setSwipeForResizePlayerListener(this);
+        mAdapter.addTab(contactUsFragment, getString(R.string.contact_us_toolbar_title));
+        TermOfUseFragment termOfUseFragment = new TermOfUseFragment();
+        termOfUseFragment.setSwipeForResizePlayerListener(this);
+        mAdapter.addTab(termOfUseFragment, getString(R.string.term_of_use_toolbar_title));
+        PrivacyPolicyFragment privacyPolicyFragment = new PrivacyPolicyFragment();
+        privacyPolicyFragment.setSwipeForResizePlayerListener(this);
+        mAdapter.addTab(privacyPolicyFragment, getString(R.string.privacy_policy_toolbar_title));
     }
 
     @Override

@@ -206,16 +206,16 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
     protected void addTabs() {
         switch (mKeyForFragment) {
             case KEY_TERM_OF_USE:
-                TermOfUseFragment silentFragment = new TermOfUseFragment();
+                TermOfUseFragment termOfUseFragment = new TermOfUseFragment();
                 // Each page reports swipes back here so it can grow or shrink the player.
-                silentFragment.setSwipeForResizePlayerListener(this);
-                mAdapter.addTab(silentFragment,
+                termOfUseFragment.setSwipeForResizePlayerListener(this);
+                mAdapter.addTab(termOfUseFragment,
                         getString(R.string.term_of_use_toolbar_title));
                 break;
             case KEY_PRIVACY_POLICY:
-                PrivacyPolicyFragment stormFragment = new PrivacyPolicyFragment();
-                stormFragment.setSwipeForResizePlayerListener(this);
-                mAdapter.addTab(stormFragment,
+                PrivacyPolicyFragment privacyPolicyFragment = new PrivacyPolicyFragment();
+                privacyPolicyFragment.setSwipeForResizePlayerListener(this);
+                mAdapter.addTab(privacyPolicyFragment,
                         getString(R.string.privacy_policy_toolbar_title));
                 break;
         }
