@@ -225,10 +225,10 @@ public class ProfileInfoPresentor extends BasePresentor<ProfileInfoMvpView> impl
   public void onYearPostGraduateClicked() {
     List<String> stringList = new ArrayList<>();
 
-    // Item i of this list is year 1916 + i. setCurrent*Year relies on this when it adds MIN_YEAR
+    // Item i of this list is year MIN_YEAR + i. setCurrent*Year relies on this when it adds MIN_YEAR
     // to the picked position, so the start year and count must stay in step with MIN_YEAR and
     // COUNT_YEARS.
-    for (int i = 1916; i < 1916 + COUNT_YEARS; i++) {
+    for (int i = MIN_YEAR; i < MIN_YEAR + COUNT_YEARS; i++) {
       stringList.add(Integer.toString(i));
     }
 
@@ -240,7 +240,7 @@ public class ProfileInfoPresentor extends BasePresentor<ProfileInfoMvpView> impl
   public void onYearGraduateClicked() {
     List<String> stringList = new ArrayList<>();
 
-    for (int i = 1916; i < 1916 + COUNT_YEARS; i++) {
+    for (int i = MIN_YEAR; i < MIN_YEAR + COUNT_YEARS; i++) {
       stringList.add(Integer.toString(i));
     }
 
@@ -252,7 +252,7 @@ public class ProfileInfoPresentor extends BasePresentor<ProfileInfoMvpView> impl
   public void onYearUndergraduateClicked() {
     List<String> stringList = new ArrayList<>();
 
-    for (int i = 1916; i < 1916 + COUNT_YEARS; i++) {
+    for (int i = MIN_YEAR; i < MIN_YEAR + COUNT_YEARS; i++) {
       stringList.add(Integer.toString(i));
     }
 
@@ -264,7 +264,7 @@ public class ProfileInfoPresentor extends BasePresentor<ProfileInfoMvpView> impl
   public void onYearFirstSchoolClicked() {
     List<String> stringList = new ArrayList<>();
 
-    for (int i = 1916; i < 1916 + COUNT_YEARS; i++) {
+    for (int i = MIN_YEAR; i < MIN_YEAR + COUNT_YEARS; i++) {
       stringList.add(Integer.toString(i));
     }
 
@@ -276,7 +276,7 @@ public class ProfileInfoPresentor extends BasePresentor<ProfileInfoMvpView> impl
   public void onYearSecondtSchoolClicked() {
     List<String> stringList = new ArrayList<>();
 
-    for (int i = 1916; i < 1916 + COUNT_YEARS; i++) {
+    for (int i = MIN_YEAR; i < MIN_YEAR + COUNT_YEARS; i++) {
       stringList.add(Integer.toString(i));
     }
 

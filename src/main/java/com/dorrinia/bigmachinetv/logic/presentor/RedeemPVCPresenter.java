@@ -17,6 +17,7 @@ import com.dorrinia.bigmachinetv.data.network.RestServiceFactory;
 import com.dorrinia.bigmachinetv.logic.managers.GlobalProfileManager;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.pvc.RedeemPVCMvpView;
+import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.StaticUtils;
 
 import java.text.DecimalFormat;
@@ -77,7 +78,7 @@ public class RedeemPVCPresenter extends BasePresentor<RedeemPVCMvpView> implemen
             CurrencyModel currencyModel = mProfilePvcModel.getCurrencyModel();
             // The "0.00" pattern always gives two decimals and rounds half-even. The decimal
             // separator comes from the default locale.
-            NumberFormat decimalFormat = new DecimalFormat("0.00");
+            NumberFormat decimalFormat = new DecimalFormat(Constants.MONEY_FORMAT);
             String money = mContext.getString(R.string.slide_value_clear, decimalFormat.format(redeemAmount * currencyModel.getExcangeRate()));
             String pvc = mContext.getString(R.string.slide_value_clear, decimalFormat.format(redeemAmount));
             String balanceAmountMoney = mContext.getString(R.string.slide_value_clear, decimalFormat.format(balanceModel.getBalanceAmount() * currencyModel.getExcangeRate()));

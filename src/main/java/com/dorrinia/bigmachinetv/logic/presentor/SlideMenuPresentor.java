@@ -54,22 +54,21 @@ public class SlideMenuPresentor extends BaseMenuPresentor<SlideMenuMvpView> impl
 
     /**
      * Does nothing without a view. Unless registration is required by default, the menu always
-     * shows unauthorized mode; otherwise only a token check result of 2 gives authorized mode.
+     * shows unauthorized mode; otherwise only a user token gives authorized mode.
      */
     private void checkAuthApp() {
         if (isViewAttached()) {
             if (TokenValidator.needRegistrationByDefault(mContext)) {
-                // 1: unauthorized, 2: authorized
                 switch (TokenValidator.checkToken(mContext)) {
-                    case 1: {
+                    case TokenValidator.APP_TOKEN: {
                         getView().showUnauthorizedMode();
                         break;
                     }
-                    case 2: {
+                    case TokenValidator.USER_TOKEN: {
                         getView().showAuthorizedMode();
                         break;
                     }
-                    // Any code other than 1 or 2 is treated as unauthorized.
+                    // Any other code is treated as unauthorized.
                     default: {
                         getView().showUnauthorizedMode();
                         break;

@@ -24,6 +24,7 @@ import com.dorrinia.bigmachinetv.presentation.base.BaseFragment;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.ProfileFragmentMvpView;
 import com.dorrinia.bigmachinetv.presentation.views.CustomToolBar;
+import com.dorrinia.bigmachinetv.utils.Constants;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -119,7 +120,7 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentMvpView, Profil
       mContainerPvc.setVisibility(View.VISIBLE);
       // Uses the default locale's symbols: 12.5 gives "12.50", or "12,50" where a comma is the
       // decimal separator.
-      NumberFormat formater = new DecimalFormat("0.00");
+      NumberFormat formater = new DecimalFormat(Constants.MONEY_FORMAT);
       // The balance and currency models must be non-null once the PVC model is present.
       String fullTextPvc = getString(R.string.slide_pvc_value,
           formater.format(profilePvcModel.getBalanceModel().getBalanceAmount()));

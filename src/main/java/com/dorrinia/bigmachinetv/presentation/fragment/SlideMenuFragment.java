@@ -18,6 +18,7 @@ import com.dorrinia.bigmachinetv.logic.presentor.SlideMenuPresentor;
 import com.dorrinia.bigmachinetv.presentation.base.BaseDrawerMenuFragment;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentDrawerNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.SlideMenuMvpView;
+import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.PlatformSettings;
 import com.dorrinia.bigmachinetv.utils.events.PlatformSettingsLoadedEvent;
 
@@ -172,7 +173,7 @@ public class SlideMenuFragment extends BaseDrawerMenuFragment<SlideMenuMvpView, 
             // Two fixed decimals, no grouping, separator taken from the default locale. In a
             // locale with a dot, 1234.5 gives "1234.50", and 0.125 gives "0.12" because
             // DecimalFormat rounds half-even.
-            NumberFormat formater = new DecimalFormat("0.00");
+            NumberFormat formater = new DecimalFormat(Constants.MONEY_FORMAT);
             String fullTextPvc = getString(R.string.slide_pvc_value, formater.format(profilePvcModel.getBalanceModel().getBalanceAmount()));
             // The converted amount gets the same two-decimal format, followed by the currency
             // code.

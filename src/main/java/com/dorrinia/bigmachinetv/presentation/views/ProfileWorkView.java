@@ -2,6 +2,7 @@ package com.dorrinia.bigmachinetv.presentation.views;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.View;
@@ -61,7 +62,7 @@ public class ProfileWorkView extends FrameLayout {
 		init();
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public ProfileWorkView(@NonNull Context context, @NonNull AttributeSet attrs, int
 
 			defStyleAttr, int defStyleRes) {

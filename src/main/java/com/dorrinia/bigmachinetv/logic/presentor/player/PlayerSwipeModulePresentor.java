@@ -17,6 +17,7 @@ import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.fragment.videodetails.VideoDetailsFragment;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.player.PlayerSwipeModuleMvpView;
+import com.dorrinia.bigmachinetv.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +236,7 @@ public class PlayerSwipeModulePresentor extends BasePresentor<PlayerSwipeModuleM
             public void run() {
                 if (isTimerStart) hideNextPrevButtons();
             }
-        }, 4000);
+        }, Constants.MAX_TIME_HIDE);
     }
 
     /**

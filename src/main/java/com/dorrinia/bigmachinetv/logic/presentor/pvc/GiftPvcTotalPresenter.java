@@ -18,6 +18,7 @@ import com.dorrinia.bigmachinetv.logic.presentor.pvc.giftpvc.GiftPvcChooseViners
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.fragment.pvc.GiftPvcChooseVinersFragment;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.pvc.GiftPvcTotalMvpView;
+import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.StaticUtils;
 import com.dorrinia.bigmachinetv.utils.events.OnVinersSelected;
 
@@ -73,7 +74,7 @@ public class GiftPvcTotalPresenter extends BasePresentor<GiftPvcTotalMvpView> im
         if (mProfilePvcModel != null && mProfilePvcModel.getBalanceModel() != null && mProfilePvcModel.getCurrencyModel() != null) {
             BalanceModel balanceModel = mProfilePvcModel.getBalanceModel();
             CurrencyModel currencyModel = mProfilePvcModel.getCurrencyModel();
-            NumberFormat decimalFormat = new DecimalFormat("0.00");
+            NumberFormat decimalFormat = new DecimalFormat(Constants.MONEY_FORMAT);
             double rate = currencyModel.getExcangeRate();
             double total = giftAmount * mVinersIds.size();
             double balance = balanceModel.getBalanceAmount();

@@ -340,25 +340,24 @@ public class InfoGlobalFragment extends BaseFragment<GlobalInfoMvpView, GlobalIn
 
     @Subscribe
     public void onEvent(ChangeInfoScreenEvent anyEvent) {
-        // Literal indexes equal the POSITION_ constants, for example TERMS_OF_USE maps to 4.
         switch (anyEvent.getInfoScreen()) {
             case TERMS_OF_USE:
-                onTabSwitch(4);
+                onTabSwitch(POSITION_TERMS_OF_USE);
                 break;
             case PRIVACY_POLICY:
-                onTabSwitch(5);
+                onTabSwitch(POSITION_PRIVACY_POLICY);
                 break;
             case ABOUT_US:
-                onTabSwitch(0);
+                onTabSwitch(POSITION_ABOUT_US);
                 break;
             case LEADERSHIP:
-                onTabSwitch(2);
+                onTabSwitch(POSITION_LEADERSHIP);
                 break;
             case PARTNERS:
-                onTabSwitch(1);
+                onTabSwitch(POSITION_PARTNERS);
                 break;
             case CONTACT_US:
-                onTabSwitch(3);
+                onTabSwitch(POSITION_CONTACT_US);
                 break;
         }
     }

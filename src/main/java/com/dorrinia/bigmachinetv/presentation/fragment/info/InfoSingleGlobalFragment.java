@@ -1,6 +1,7 @@
 package com.dorrinia.bigmachinetv.presentation.fragment.info;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -131,7 +132,7 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
                             // opens, so the channel screen does not inherit the full-screen player
                             // state.
                             mPlayerSwipeModule.getPresenter().setFullScreen(false);
-                            getActivity().setRequestedOrientation(1);
+                            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             openChannelGlobalActivity(artistListPosition);
                         }
                     });
@@ -144,7 +145,7 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
         // The values 0 to 3 under ARG_CURRENT_FRAGMENT tell AboutUsActivity which of the four
         // icons was tapped. The host must be a MainActivity, or the cast throws.
         Intent intent = new Intent(getContext(), AboutUsActivity.class);
-        intent.putExtra(ARG_CURRENT_FRAGMENT, 0);
+        intent.putExtra(ARG_CURRENT_FRAGMENT, InfoGlobalFragment.POSITION_ABOUT_US);
         ((MainActivity) getActivity()).openActivity(intent, true);
         ((MainActivity) getActivity()).setOpenedOtherActivity(true);
     }
@@ -152,7 +153,7 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
     @OnClick(R.id.global_info_partners_ic)
     void onPartnersClick() {
         Intent intent = new Intent(getContext(), AboutUsActivity.class);
-        intent.putExtra(ARG_CURRENT_FRAGMENT, 1);
+        intent.putExtra(ARG_CURRENT_FRAGMENT, InfoGlobalFragment.POSITION_PARTNERS);
         ((MainActivity) getActivity()).openActivity(intent, true);
         ((MainActivity) getActivity()).setOpenedOtherActivity(true);
     }
@@ -160,7 +161,7 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
     @OnClick(R.id.global_info_leadership_ic)
     void onLeaderShipClick() {
         Intent intent = new Intent(getContext(), AboutUsActivity.class);
-        intent.putExtra(ARG_CURRENT_FRAGMENT, 2);
+        intent.putExtra(ARG_CURRENT_FRAGMENT, InfoGlobalFragment.POSITION_LEADERSHIP);
         ((MainActivity) getActivity()).openActivity(intent, true);
         ((MainActivity) getActivity()).setOpenedOtherActivity(true);
     }
@@ -168,7 +169,7 @@ public class InfoSingleGlobalFragment extends BaseFragment<GlobalInfoMvpView, Gl
     @OnClick(R.id.global_info_contact_ic)
     void onContactClick() {
         Intent intent = new Intent(getContext(), AboutUsActivity.class);
-        intent.putExtra(ARG_CURRENT_FRAGMENT, 3);
+        intent.putExtra(ARG_CURRENT_FRAGMENT, InfoGlobalFragment.POSITION_CONTACT_US);
         ((MainActivity) getActivity()).openActivity(intent, true);
         ((MainActivity) getActivity()).setOpenedOtherActivity(true);
     }

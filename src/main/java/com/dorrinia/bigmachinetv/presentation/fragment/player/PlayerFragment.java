@@ -31,6 +31,7 @@ import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity
 import com.dorrinia.bigmachinetv.presentation.mvpviews.player.PlayerMvpView;
 import com.dorrinia.bigmachinetv.presentation.views.CustomToolBar;
 import com.dorrinia.bigmachinetv.presentation.views.FWCountdownView;
+import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.TextUtils;
 import com.dorrinia.bigmachinetv.utils.player.KeepScreenOnHandler;
 
@@ -284,7 +285,7 @@ public class PlayerFragment extends BaseDrawerMenuFragment<PlayerMvpView, Player
         // is fixed to "USD".
         if (videoInfoPvcModel != null && videoInfoPvcModel.getPvc() != null && videoInfoPvcModel.getCurrency() != null) {
             mContainerPpr.setVisibility(View.VISIBLE);
-            NumberFormat formater = new DecimalFormat("0.00");
+            NumberFormat formater = new DecimalFormat(Constants.MONEY_FORMAT);
             String fullTextPvc = getString(R.string.slide_pvc_value, formater.format(videoInfoPvcModel.getPvc()));
             String fullTextCurrency = getString(R.string.slide_pvc_value_currency, formater.format(videoInfoPvcModel.getCurrency()), "USD");
             // The formatted number is passed again so that only that part of the full text gets
@@ -300,7 +301,7 @@ public class PlayerFragment extends BaseDrawerMenuFragment<PlayerMvpView, Player
         // Same rules as setDataToPpr, applied to the buy row.
         if (videoInfoPvcModel != null && videoInfoPvcModel.getPvc() != null && videoInfoPvcModel.getCurrency() != null) {
             mContainerPpb.setVisibility(View.VISIBLE);
-            NumberFormat formater = new DecimalFormat("0.00");
+            NumberFormat formater = new DecimalFormat(Constants.MONEY_FORMAT);
             String fullText = getString(R.string.slide_pvc_value, formater.format(videoInfoPvcModel.getPvc()));
             String fullTextCurrency = getString(R.string.slide_pvc_value_currency, formater.format(videoInfoPvcModel.getCurrency()), "USD");
             TextUtils.setColor(mPricePerBuyText, fullText, formater.format(videoInfoPvcModel.getPvc()), ContextCompat.getColor(getContext(), R.color.playerPriceColor));

@@ -13,6 +13,7 @@ import com.dorrinia.bigmachinetv.presentation.base.BaseFragment;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.MyPvcMvpView;
 import com.dorrinia.bigmachinetv.presentation.views.CustomToolBar;
+import com.dorrinia.bigmachinetv.utils.Constants;
 import com.dorrinia.bigmachinetv.utils.TextUtils;
 
 import java.text.DecimalFormat;
@@ -113,7 +114,7 @@ public class MyPvcFragment extends BaseFragment<MyPvcMvpView, MyPvcPresentor>
 
             // Always two decimals, half-even rounding and the default locale's separator: 3.5
             // gives "3.50", 0.125 gives "0.12".
-            NumberFormat formater = new DecimalFormat("0.00");
+            NumberFormat formater = new DecimalFormat(Constants.MONEY_FORMAT);
 
             if (mProfilePvcModel.getBalanceModel() != null && mProfilePvcModel.getBalanceModel().getBalanceAmount() != null) {
                 String textPvc  = getString(R.string.my_pvc_pvc, formater.format(mProfilePvcModel.getBalanceModel().getBalanceAmount()));

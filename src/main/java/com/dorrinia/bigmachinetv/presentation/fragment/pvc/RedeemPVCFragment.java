@@ -21,6 +21,7 @@ import com.dorrinia.bigmachinetv.presentation.base.BaseFragment;
 import com.dorrinia.bigmachinetv.presentation.base.BaseFragmentNavigatorActivity;
 import com.dorrinia.bigmachinetv.presentation.mvpviews.pvc.RedeemPVCMvpView;
 import com.dorrinia.bigmachinetv.presentation.views.CustomToolBar;
+import com.dorrinia.bigmachinetv.utils.Constants;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -215,7 +216,7 @@ public class RedeemPVCFragment extends BaseFragment<RedeemPVCMvpView, RedeemPVCP
         txMoneyTypeNewBalanceAmount.setText(" " + model.getCurrencyModel().getCode() + "/");
 
         BalanceModel balanceModel = model.getBalanceModel();
-        NumberFormat formatter = new DecimalFormat("0.00");
+        NumberFormat formatter = new DecimalFormat(Constants.MONEY_FORMAT);
         String balanceAmount = getString(R.string.slide_pvc_value_clear, formatter.format(balanceModel.getBalanceAmount()));
         String balanceHold = getString(R.string.slide_pvc_value_on_hold, formatter.format(balanceModel.getHolderAmount()));
         String balanceVirtual = getString(R.string.slide_pvc_value_clear, formatter.format(balanceModel.getVirtualAmount()));
