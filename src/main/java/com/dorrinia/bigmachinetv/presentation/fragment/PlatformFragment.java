@@ -150,7 +150,7 @@ public class PlatformFragment extends BaseDrawerMenuFragment<PlatformMvpView, Pl
             mVideoIds.add(20257);
             mVideoIds.add(20225);
             mVideoIds.add(20241);
-            ((PlayerSwipeModulePresentor)mPlayerSwipeModule.getPresenter()).setVideoIds(mVideoIds);
+            mPlayerSwipeModule.getPresenter().setVideoIds(mVideoIds);
         }
     }
 

@@ -290,9 +290,9 @@ public class ReportConcernFragment extends BaseFragment<
 			return;
 		}
 
-		((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter())
+		mPlayerSwipeModule.getPresenter()
 				.setArtistModels(artistModelList);
-		((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter())
+		mPlayerSwipeModule.getPresenter()
 				.setVideosModels(getVideosFromArtists(
 						artistModelList), 0);
 

@@ -16,7 +16,6 @@ import com.dorrinia.bigmachinetv.R;
 import com.dorrinia.bigmachinetv.data.models.ArtistModel;
 import com.dorrinia.bigmachinetv.data.models.VideoInfoModel;
 import com.dorrinia.bigmachinetv.logic.presentor.player.PlayerSwipeModulePresentor;
-import com.dorrinia.bigmachinetv.logic.presentor.search.SearchGlobalPresenter;
 import com.dorrinia.bigmachinetv.presentation.activities.ChannelGlobalActivity;
 import com.dorrinia.bigmachinetv.presentation.activities.MainActivity;
 import com.dorrinia.bigmachinetv.presentation.fragment.channel.ChannelGlobalFragment;
@@ -140,11 +139,11 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
         // An out-of-range position falls back to the first artist. For example, with 3 artists,
         // position 5 opens artist 0. With a null or empty list the intent carries no channel
         // extras.
-        if (((SearchGlobalPresenter) getPresenter()).getArtistsModelList() != null && !((SearchGlobalPresenter) getPresenter()).getArtistsModelList().isEmpty()) {
-            ArtistModel artistModel = ((SearchGlobalPresenter) getPresenter()).getArtistsModelList().get(0);
+        if (getPresenter().getArtistsModelList() != null && !getPresenter().getArtistsModelList().isEmpty()) {
+            ArtistModel artistModel = getPresenter().getArtistsModelList().get(0);
             // The position is the player's, which counts only the artists that have a video.
             int videoIndex = 0;
-            for (ArtistModel model : ((SearchGlobalPresenter) getPresenter()).getArtistsModelList()) {
+            for (ArtistModel model : getPresenter().getArtistsModelList()) {
                 if (model.getVideo() != null && videoIndex++ == videoListPosition) {
                     artistModel = model;
                     break;
@@ -276,8 +275,8 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
                 }
             }
         }
-        ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setArtistModels(artists);
-        ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setVideosModels(getVideosFromArtists(artists), currentPosition);
+        mPlayerSwipeModule.getPresenter().setArtistModels(artists);
+        mPlayerSwipeModule.getPresenter().setVideosModels(getVideosFromArtists(artists), currentPosition);
     }
 
     private List<VideoInfoModel> getVideosFromArtists(List<ArtistModel> artists) {

@@ -305,7 +305,7 @@ public class ChannelGlobalFragment extends BaseFragment<SearchGlobalMvpView, Sea
     public void videosLoaded(List<VideoModel> videoModels) {
         // The cast assumes the player module's presenter is a PlayerSwipeModulePresentor.
         if (mPlayerSwipeModule != null) {
-            ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setVideoIds(getIdsFromVideos(videoModels));
+            mPlayerSwipeModule.getPresenter().setVideoIds(getIdsFromVideos(videoModels));
         }
     }
 

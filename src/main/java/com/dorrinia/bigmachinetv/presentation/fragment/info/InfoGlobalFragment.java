@@ -334,8 +334,8 @@ public class InfoGlobalFragment extends BaseFragment<GlobalInfoMvpView, GlobalIn
         if (mPlayerSwipeModule == null) {
             return;
         }
-        ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setArtistModels(artistModelList);
-        ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setVideosModels(getVideosFromArtists(artistModelList), 0);
+        mPlayerSwipeModule.getPresenter().setArtistModels(artistModelList);
+        mPlayerSwipeModule.getPresenter().setVideosModels(getVideosFromArtists(artistModelList), 0);
     }
 
     @Subscribe

@@ -20,7 +20,6 @@ import com.dorrinia.bigmachinetv.R;
 import com.dorrinia.bigmachinetv.data.models.VideoInfoModel;
 import com.dorrinia.bigmachinetv.data.models.VideoModel;
 import com.dorrinia.bigmachinetv.logic.listeners.SwipeForResizePlayerListener;
-import com.dorrinia.bigmachinetv.logic.presentor.player.PlayerSwipeModulePresentor;
 import com.dorrinia.bigmachinetv.logic.presentor.videodetails.VideoDetailsPresentor;
 import com.dorrinia.bigmachinetv.presentation.adapters.BaseRecyclerAdapter;
 import com.dorrinia.bigmachinetv.presentation.adapters.VideoAdapter;
@@ -185,7 +184,7 @@ public class VideoDetailsFragment extends BaseListFragment<VideoModel, VideoDeta
                 ids.add(getPresenter().getVideoModel().getId());
             }
 
-            ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).setVideoIds(ids);
+            mPlayerSwipeModule.getPresenter().setVideoIds(ids);
         }
     }
 
@@ -426,7 +425,7 @@ public class VideoDetailsFragment extends BaseListFragment<VideoModel, VideoDeta
         // Only videos other than the player's main first video are queued, so the opened video is
         // not added twice.
         if (mPlayerSwipeModule != null) {
-            ((PlayerSwipeModulePresentor) mPlayerSwipeModule.getPresenter()).addVideoIds(getIdsFromVideosWithExeptionCurrentVideo(data));
+            mPlayerSwipeModule.getPresenter().addVideoIds(getIdsFromVideosWithExeptionCurrentVideo(data));
         }
 
         // With zero or one item, the "others" list and its title are hidden.

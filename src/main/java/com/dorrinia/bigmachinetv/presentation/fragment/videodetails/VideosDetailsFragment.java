@@ -163,7 +163,7 @@ public class VideosDetailsFragment extends ChannelVideoFragment implements Swipe
     public void showData(List<ItemSearch> data) {
         super.showData(data);
         if (mPlayerSwipeModule != null) {
-            ((PlayerSwipeModulePresentor)mPlayerSwipeModule.getPresenter()).addVideoIds(getVideosIdsFromLoadedData(data));
+            mPlayerSwipeModule.getPresenter().addVideoIds(getVideosIdsFromLoadedData(data));
         }
     }
 
