@@ -64,9 +64,7 @@ public abstract class BaseListFragment<T, V extends BaseListMvpView<T>, P extend
         Point size = new Point();
         display.getSize(size);
         int memberPadding = getResources().getDimensionPixelSize(R.dimen.video_details_padding);
-        int memberWidth = size.x / 2 - memberPadding;
-
-        return memberWidth;
+        return size.x / 2 - memberPadding;
     }
 
     @Override

@@ -87,8 +87,7 @@ public class PlayerPresentor extends BasePresentor<PlayerMvpView> implements Pla
         Random r = new Random();
         // nextDouble is below 1.0, so the result ranges from 0 to 2147483646 and never reaches
         // Integer.MAX_VALUE.
-        int random = (int) Math.floor(r.nextDouble() * 2147483647.0);
-        return random;
+        return (int) Math.floor(r.nextDouble() * Integer.MAX_VALUE);
     }
 
     /**
