@@ -844,8 +844,8 @@ public class ProfileInfoPresentor extends BasePresentor<ProfileInfoMvpView> impl
         setHairColor(profileInfoModel);
         setEyeColor(profileInfoModel);
         setAstrologicalSign(profileInfoModel);
-        setPoliticalSign(profileInfoModel);
-        setReligiousSign(profileInfoModel);
+        setPoliticalAffiliation(profileInfoModel);
+        setReligiousAffiliation(profileInfoModel);
       }
     }
   }
@@ -894,16 +894,16 @@ public class ProfileInfoPresentor extends BasePresentor<ProfileInfoMvpView> impl
     }
   }
 
-  private void setPoliticalSign(ProfileInfoModel profileInfoModel) {
-    if (profileInfoModel.getPoliticalSign() != null) {
-      setCurrentPoliticalAffiliation(KeyValueListUtil.getPositionById(profileInfoModel.getPoliticalSign().getId(),
+  private void setPoliticalAffiliation(ProfileInfoModel profileInfoModel) {
+    if (profileInfoModel.getPoliticalAffiliation() != null) {
+      setCurrentPoliticalAffiliation(KeyValueListUtil.getPositionById(profileInfoModel.getPoliticalAffiliation().getId(),
               mProfileListsData.getPoliticalAffiliations().getItems()));
     }
   }
 
-  private void setReligiousSign(ProfileInfoModel profileInfoModel) {
-    if (profileInfoModel.getReligiousSign() != null) {
-      setCurrentReligious(KeyValueListUtil.getPositionById(profileInfoModel.getReligiousSign().getId(),
+  private void setReligiousAffiliation(ProfileInfoModel profileInfoModel) {
+    if (profileInfoModel.getReligiousAffiliation() != null) {
+      setCurrentReligious(KeyValueListUtil.getPositionById(profileInfoModel.getReligiousAffiliation().getId(),
               mProfileListsData.getReligiousAffiliations().getItems()));
     }
   }

@@ -35,18 +35,11 @@ public class ProfileInfoModel {
     @SerializedName("astrologicalSign")
     private ParameterKeyValueModel mAstrologicalSign;
 
-    /**
-     * The key politicalAffiliation maps to a field and accessors named PoliticalSign. Keep the
-     * annotation string when renaming.
-     */
     @SerializedName("politicalAffiliation")
-    private ParameterKeyValueModel mPoliticalSign;
+    private ParameterKeyValueModel mPoliticalAffiliation;
 
-    /**
-     * The key religiousAffiliation likewise maps to the ReligiousSign field and accessors.
-     */
     @SerializedName("religiousAffiliation")
-    private ParameterKeyValueModel mReligiousSign;
+    private ParameterKeyValueModel mReligiousAffiliation;
 
     @SerializedName("socialCause")
     private ParameterKeyValueModel mSocialCause;
@@ -115,19 +108,19 @@ public class ProfileInfoModel {
         mAstrologicalSign = astrologicalSign;
     }
 
-    public ParameterKeyValueModel getPoliticalSign() {
-        return mPoliticalSign;
+    public ParameterKeyValueModel getPoliticalAffiliation() {
+        return mPoliticalAffiliation;
     }
 
-    public void setPoliticalSign(ParameterKeyValueModel politicalSign) {
-        mPoliticalSign = politicalSign;
+    public void setPoliticalAffiliation(ParameterKeyValueModel politicalAffiliation) {
+        mPoliticalAffiliation = politicalAffiliation;
     }
 
-    public ParameterKeyValueModel getReligiousSign() {
-        return mReligiousSign;
+    public ParameterKeyValueModel getReligiousAffiliation() {
+        return mReligiousAffiliation;
     }
 
-    public void setReligiousSign(ParameterKeyValueModel religiousSign) {
-        mReligiousSign = religiousSign;
+    public void setReligiousAffiliation(ParameterKeyValueModel religiousAffiliation) {
+        mReligiousAffiliation = religiousAffiliation;
     }
 }
