@@ -103,7 +103,7 @@ public class ScheduleChannelViewHolder extends BaseViewHolder {
         llMain.setBackgroundColor(Color.TRANSPARENT);
 
         // True only when both start and end are non-zero, meaning the item has a time slot.
-        final boolean isEmptyDate = mItemModel.getStartDate() != 0 && mItemModel.getEndDate() != 0;
+        final boolean hasTimeSlot = mItemModel.getStartDate() != 0 && mItemModel.getEndDate() != 0;
 
         txtDate.setVisibility(View.GONE);
         txtDay.setVisibility(View.GONE);
@@ -111,18 +111,18 @@ public class ScheduleChannelViewHolder extends BaseViewHolder {
         txtPosition.setText(String.valueOf(position + 1));
 
         // INVISIBLE rather than GONE, so the labels keep their space when there is no slot.
-        txtTime.setVisibility(isEmptyDate ? View.VISIBLE : View.INVISIBLE);
-        txtNow.setVisibility(isEmptyDate ? View.VISIBLE : View.INVISIBLE);
-        txtType.setVisibility(isEmptyDate ? View.VISIBLE : View.INVISIBLE);
+        txtTime.setVisibility(hasTimeSlot ? View.VISIBLE : View.INVISIBLE);
+        txtNow.setVisibility(hasTimeSlot ? View.VISIBLE : View.INVISIBLE);
+        txtType.setVisibility(hasTimeSlot ? View.VISIBLE : View.INVISIBLE);
         txtTime.setTextColor(ContextCompat.getColor(mContext, R.color.schedule_year_color));
 
-        isEmptyDate(isEmptyDate);
+        showTimeSlot(hasTimeSlot);
 
 
     }
 
-    private void isEmptyDate(boolean isEmptyDate) {
-        if (isEmptyDate) {
+    private void showTimeSlot(boolean hasTimeSlot) {
+        if (hasTimeSlot) {
             // Start and end are in seconds and become milliseconds. A slot from 13:05 to 14:30
             // reads "13:05 - 14:30 PM" in the default time zone.
             String timeString = new SimpleDateFormat("HH:mm - ", Locale.US).format(mItemModel.getStartDate()*1000) + new SimpleDateFormat("HH:mm a", Locale.US).format(mItemModel.getEndDate()*1000);
@@ -143,9 +143,9 @@ public class ScheduleChannelViewHolder extends BaseViewHolder {
             // When the previous item has a slot, it overrides the type label set above. The label
             // shows only if the previous item is the one playing now.
             if (mItemModelPrev != null) {
-                final boolean isEmptyDatePrev = mItemModelPrev.getStartDate() != 0 && mItemModelPrev.getEndDate() != 0;
+                final boolean prevHasTimeSlot = mItemModelPrev.getStartDate() != 0 && mItemModelPrev.getEndDate() != 0;
 
-                if (isEmptyDatePrev) {
+                if (prevHasTimeSlot) {
                     final boolean isNowPrev = curDate >= mItemModelPrev.getStartDate() * 1000L && curDate < mItemModelPrev.getEndDate() * 1000L;
                     txtType.setVisibility(isNowPrev ? View.VISIBLE : View.INVISIBLE);
                 }
