@@ -141,6 +141,11 @@ public class InfoTest extends AppTestBase {
         type(root, R.id.edtEmail, "ann@example.com");
         type(root, R.id.edtSubject, "Sound");
         type(root, R.id.edtDetails, "No sound on channel 11");
+        // digits too many for the number the report sends ask for the zip code again
+        type(root, R.id.edtZipCode, "12345678901");
+        click(root, R.id.btnSend);
+        assertEquals(context().getString(R.string.report_concern_error, context().getString(R.string.report_concern_zip_code)), lastToast());
+        type(root, R.id.edtZipCode, "12345");
 
         // the prefilled dialling code alone passes the screen's check; the server refuses it
         click(root, R.id.btnSend);

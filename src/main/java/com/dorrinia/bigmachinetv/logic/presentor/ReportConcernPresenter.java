@@ -281,7 +281,12 @@ public class ReportConcernPresenter extends BasePresentor<ReportConcernView> imp
         sendReport.setMobileNumber(mobilePhone.replace("+" + itemCountry.getRegionPhoneCode(), ""));
         sendReport.setPriorityId(itemPriority.getId());
         sendReport.setTypeId(itemType.getId());
-        sendReport.setZipCode(Integer.parseInt(zipCode));
+        try {
+            sendReport.setZipCode(Integer.parseInt(zipCode));
+        } catch (NumberFormatException e) {
+            Toast.makeText(mContext, mContext.getString(R.string.report_concern_error, mContext.getString(R.string.report_concern_zip_code)), Toast.LENGTH_SHORT).show();
+            return;
+        }
         sendReport.setSubject(subject);
         sendReport.setBody(details);
         sendReport.setMobileNumberCode(itemCountry.getRegionPhoneCode());
