@@ -133,7 +133,7 @@ public class GiftPvcTotalFragment extends BaseFragment<GiftPvcTotalMvpView,GiftP
         getPresenter().onGiftBtnClicked(mEtGiftAmount);
     }
 
-    @OnClick(R.id.gift_btn_choose_viners)
+    @OnClick(R.id.gift_choose_rl)
     void onChooseVinersClicked() {
         getPresenter().onChooseVinersClicked();
     }
