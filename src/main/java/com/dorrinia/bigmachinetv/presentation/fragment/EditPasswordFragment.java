@@ -69,7 +69,7 @@ public class EditPasswordFragment extends BaseFragment<EditPassMvpView, EditPass
         mNavigationHandler.closeFragment(this);
     }
 
-    @OnClick(R.id.image_btn_show_pass_old)
+    @OnClick(R.id.change_pass_iv_see_pass_old)
     public void onShowOldClicked() {
         // The flag is passed before flipping: false reveals the text, the next click with true
         // masks it again.
@@ -77,13 +77,13 @@ public class EditPasswordFragment extends BaseFragment<EditPassMvpView, EditPass
         isPassShowingOld = !isPassShowingOld;
     }
 
-    @OnClick(R.id.image_btn_show_pass_new)
+    @OnClick(R.id.change_pass_iv_see_pass_new)
     public void onShowNewClicked() {
         changePasswordVisibility(isPassShowingNew1, mPassNew);
         isPassShowingNew1 = !isPassShowingNew1;
     }
 
-    @OnClick(R.id.image_btn_show_pass_new_2)
+    @OnClick(R.id.change_pass_iv_see_pass_new_2)
     public void onShowNew2Clicked() {
         changePasswordVisibility(isPassShowingNew2, mPassNew2);
         isPassShowingNew2 = !isPassShowingNew2;

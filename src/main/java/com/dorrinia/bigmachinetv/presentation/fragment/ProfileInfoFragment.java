@@ -145,12 +145,12 @@ public class ProfileInfoFragment extends BaseFragment<ProfileInfoMvpView, Profil
         getPresenter().loadWorks();
     }
 
-    @OnClick(R.id.profile_info_tv_social)
+    @OnClick(R.id.profile_info_cv_social)
     void onSocialClicked() {
         getPresenter().onSocialClicked();
     }
 
-    @OnClick(R.id.profile_info_tv_date)
+    @OnClick(R.id.profile_info_cv_date)
     void onBirthdayClicked() {
         getPresenter().onBirthdayClicked();
     }
@@ -185,42 +185,42 @@ public class ProfileInfoFragment extends BaseFragment<ProfileInfoMvpView, Profil
         getPresenter().onPoliticalClicked();
     }
 
-    @OnClick(R.id.profile_info_cv_post_graduate_year)
+    @OnClick(R.id.profile_info_cv_post_graduate_year_container)
     void onYearPostGraduateClicked() {
         getPresenter().onYearPostGraduateClicked();
     }
 
-    @OnClick(R.id.profile_info_cv_graduate_year)
+    @OnClick(R.id.profile_info_cv_graduate_year_container)
     void onYearGraduateClicked() {
         getPresenter().onYearGraduateClicked();
     }
 
-    @OnClick(R.id.profile_info_cv_undergraduate_year)
+    @OnClick(R.id.profile_info_cv_under_graduate_year_container)
     void onYearUndergraduateClicked() {
         getPresenter().onYearUndergraduateClicked();
     }
 
-    @OnClick(R.id.profile_info_cv_first_school_year)
+    @OnClick(R.id.profile_info_cv_first_school_year_container)
     void onYearFirstSchoolClicked() {
         getPresenter().onYearFirstSchoolClicked();
     }
 
-    @OnClick(R.id.profile_info_cv_second_school_year)
+    @OnClick(R.id.profile_info_cv_second_school_year_container)
     void onYearSecondSchoolClicked() {
         getPresenter().onYearSecondtSchoolClicked();
     }
 
-    @OnClick(R.id.profile_info_cv_religious)
+    @OnClick(R.id.profile_info_cv_religion)
     void onReligionClicked() {
         getPresenter().onReligionClicked();
     }
 
-    @OnClick(R.id.profile_info_bt_add_work)
+    @OnClick(R.id.profile_info_fl_add_work)
     void onAddNewWorkClicked() {
         getPresenter().onAddNewWorkClicked();
     }
 
-    @OnClick(R.id.profile_info_bt_add_education)
+    @OnClick(R.id.profile_info_fl_add_education)
     void onAddNewEducationClicked() {
         getPresenter().onAddNewEducationClicked();
     }

@@ -132,7 +132,7 @@ public class ProfileEducationView extends FrameLayout {
         this.mEducationId = id;
     }
 
-    @OnClick(R.id.education_tv_to)
+    @OnClick(R.id.education_cv_year)
     void onToClicked() {
         // The year list is rebuilt on every click.
         List<String> stringList = new ArrayList<>();

@@ -187,12 +187,12 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
         });
     }
 
-    @OnClick(R.id.platforms_layout)
+    @OnClick(R.id.txtBackSearchPlatforms)
     public void onBackFromPlatformsClicked() {
         animHideOtherPlatformFragment();
     }
 
-    @OnClick(R.id.artists_on_platform)
+    @OnClick(R.id.txt_artists_on_platform)
     public void onArtistsOnPlatformClicked() {
         // Tab index 0 is artists. The panel closes at once, without the fade-out.
         onTabSwitch(0);
@@ -204,7 +204,7 @@ public class ArtistsGlobalFragment extends ChannelGlobalFragment {
         getPresenter().onBackToHomePlatformClicked();
     }
 
-    @OnClick(R.id.series_on_platform)
+    @OnClick(R.id.txt_series_on_platform)
     public void onSeriesOnPlatformClicked() {
         // Tab index 1 is series.
         onTabSwitch(1);

@@ -274,22 +274,22 @@ public class InfoGlobalFragment extends BaseFragment<GlobalInfoMvpView, GlobalIn
      * Only four pages have clickable entries. Terms and privacy are reached through the argument
      * or ChangeInfoScreenEvent.
      */
-    @OnClick(R.id.global_info_about_rl)
+    @OnClick(R.id.global_info_about_ic)
     void onAboutClick() {
         getPresenter().setCurrentFragment(POSITION_ABOUT_US);
     }
 
-    @OnClick(R.id.global_info_partners_rl)
+    @OnClick(R.id.global_info_partners_ic)
     void onPartnersClick() {
         getPresenter().setCurrentFragment(POSITION_PARTNERS);
     }
 
-    @OnClick(R.id.global_info_leadership_rl)
+    @OnClick(R.id.global_info_leadership_ic)
     void onLeaderShipClick() {
         getPresenter().setCurrentFragment(POSITION_LEADERSHIP);
     }
 
-    @OnClick(R.id.global_info_contact_rl)
+    @OnClick(R.id.global_info_contact_ic)
     void onContactClick() {
         getPresenter().setCurrentFragment(POSITION_CONTACT_US);
     }

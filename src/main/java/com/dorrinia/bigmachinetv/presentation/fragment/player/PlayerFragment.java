@@ -388,12 +388,12 @@ public class PlayerFragment extends BaseDrawerMenuFragment<PlayerMvpView, Player
         }
     }
 
-    @OnClick(R.id.player_ibt_back)
+    @OnClick(R.id.player_iv_back)
     void onBackPressed() {
         getPresenter().onBackPressed();
     }
 
-    @OnClick(R.id.player_ads_play)
+    @OnClick(R.id.player_ads_play_container)
     void onAdsPlayClicked() {
         getPresenter().onAdsPlayClicked();
         mAdsPlayContainer.setVisibility(View.GONE);

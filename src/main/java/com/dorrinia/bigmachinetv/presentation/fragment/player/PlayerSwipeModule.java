@@ -367,7 +367,7 @@ public class PlayerSwipeModule extends BaseFragment<PlayerSwipeModuleMvpView, Pl
         }
     }
 
-    @OnClick(R.id.player_ads_play)
+    @OnClick(R.id.player_ads_play_container)
     void onAdsPlayClicked() {
         getPresenter().onAdsPlayClicked();
         mAdsPlayContainer.setVisibility(View.GONE);
