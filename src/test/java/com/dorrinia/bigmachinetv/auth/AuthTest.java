@@ -219,7 +219,7 @@ public class AuthTest extends AppTestBase {
         waitForFragment(activity, PlatformFragment.class);
     }
 
-    /** A change of country offers that country's states (and cities), not those cached for the one before. */
+    /** A change of country clears the chosen state and city and offers its own states (and cities), not those cached for the one before. */
     @Test
     public void changingCountryOffersThatCountrysStates() {
         MainActivity activity = launch();
@@ -228,6 +228,7 @@ public class AuthTest extends AppTestBase {
         pickFrom(v, R.id.reg_cv_state, "England");
         pickFrom(v, R.id.reg_cv_city, "London");
         pickFrom(v, R.id.reg_cv_country, "Ireland");
+        assertEquals("", text(v, R.id.reg_et_state) + text(v, R.id.reg_tv_city));
         pickFrom(v, R.id.reg_cv_state, "Munster");
         pickFrom(v, R.id.reg_cv_city, "Cork");
     }
