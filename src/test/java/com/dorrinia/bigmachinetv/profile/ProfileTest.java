@@ -91,7 +91,8 @@ public class ProfileTest extends AppTestBase {
         click(newEducation, R.id.education_cv_year);
         pickItem(2019 - 1916);
         click(info, R.id.profile_info_bt_save_education);
-        waitFor("education saved", () -> "Education saved".equals(lastToast()) && educations.getChildCount() == 2);
+        waitFor("education saved and reloaded", () -> "Education saved".equals(lastToast()) && educations.getChildCount() == 2
+                && educations.getChildAt(1) != newEducation);
         click(educations.getChildAt(0), R.id.education_xv_delete);
         waitFor("education deleted", () -> educations.getChildCount() == 1);
 
@@ -101,7 +102,8 @@ public class ProfileTest extends AppTestBase {
         click(newWork, R.id.work_cv_from);
         pickItem(2016 - 1916);
         click(info, R.id.profile_info_bt_save_work);
-        waitFor("work saved", () -> "Work saved".equals(lastToast()) && text(works.getChildAt(2), R.id.work_et_name).equals("Producer"));
+        waitFor("work saved and reloaded", () -> "Work saved".equals(lastToast()) && works.getChildAt(2) != newWork
+                && text(works.getChildAt(2), R.id.work_et_name).equals("Producer"));
         click(works.getChildAt(0), R.id.work_xv_delete);
         waitFor("work deleted", () -> works.getChildCount() == 2);
 
